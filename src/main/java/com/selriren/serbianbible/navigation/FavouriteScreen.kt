@@ -1,0 +1,26 @@
+package com.selriren.serbianbible.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.selriren.serbianbible.MainActivity
+import com.selriren.serbianbible.view.image.favouriteScreen
+import com.selriren.serbianbible.view.utils
+
+/**
+ * The parameter order here is navController first, then mainActivity, the reverse of ImageScreen.
+ */
+internal class FavouriteScreen(
+    private val navController: NavHostController,
+    private val mainActivity: MainActivity
+) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        utils.setScreenBackCondition("FavScreen")
+        // An absent "position" arrives as the string "null", not as a number.
+        val position = navBackStackEntry.arguments?.getString("position").toString()
+        // This is an upcast, since NavHostController extends NavController, so it cannot fail.
+        favouriteScreen(navController as NavController, mainActivity,position)
+    }
+}

@@ -1,0 +1,21 @@
+package com.selriren.serbianbible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.selriren.serbianbible.R
+import com.selriren.serbianbible.getNonScaledSp
+
+internal object ComposableSingletonsCalendarKt13 {
+    /**
+     * Shows the same Close label as lambda-5 but is a separate field, so reassigning this var
+     * leaves lambda-5 unchanged.
+     */
+    @JvmField
+    var `lambda-6`: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.label_Close), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
+    }
+}

@@ -1,0 +1,9 @@
+package com.selriren.serbianbible.view
+
+// Identity function
+internal object HomeIntIdentity1 : (Int) -> Int {
+    /**
+     * Returns bookNum unchanged; for example, book 5 maps to 5.
+     */
+    override fun invoke(bookNum: Int): Int = bookNum
+}

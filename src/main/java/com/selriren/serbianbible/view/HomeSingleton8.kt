@@ -1,0 +1,12 @@
+package com.selriren.serbianbible.view
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits no layout node, so a parent measures and places nothing here.
+ */
+@Composable
+fun HomeSingleton8(
+) {
+    // Empty content slot: renders nothing.
+}
