@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Click handler for the settings row at [index].
-private class SettingButtonAction(
+internal class SettingButtonAction(
     private val index: Int,
     private val intent: Intent,
     private val darkMode: MutableState<Boolean>,

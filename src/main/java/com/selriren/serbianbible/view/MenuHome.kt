@@ -1,0 +1,12 @@
+package com.selriren.serbianbible.view
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.selriren.serbianbible.MainActivity
+
+@Suppress("UNUSED_PARAMETER")
+fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity, demourl: androidx.compose.runtime.MutableState<String>, composer: Composer, changed: Int) =
+    composeWith(composer, changed) { Text("menuscreenHome") }

@@ -1,0 +1,16 @@
+package com.selriren.serbianbible.view.image
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.selriren.serbianbible.MainActivity
+import com.selriren.serbianbible.view.composeWith
+import com.selriren.serbianbible.view.EditImageViewModel
+
+@Composable
+fun singleimage(index: String, mainActivity: MainActivity, navController: NavController, value: String, id: String) { Text("singleimage $index $value $id") }
+
+@Composable
+fun favouriteScreen(navController: NavController, mainActivity: MainActivity, position: String) { Text("favouriteScreen $position") }

@@ -1,0 +1,62 @@
+package com.selriren.serbianbible
+
+import android.graphics.Bitmap
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.selriren.serbianbible.navigation.Screen
+import com.selriren.serbianbible.view.utils
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The start: MainActivity shows the onboarding screen, then the menu home; the README's start command runs this. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startShowsOnboardingThenMenuHome() {
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithText("Serbian Bible").assertIsDisplayed()
+        println("First screen shows: " + texts(rule.onRoot(useUnmergedTree = true)))
+        runCatching {
+            File("target/start.png").outputStream().use {
+                rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            println("Saved target/start.png")
+        }
+        rule.mainClock.autoAdvance = true
+        rule.waitUntil(5000) { utils.backCondition == "menuscreenHome" }
+    }
+
+    @Test
+    fun routeArgumentsArriveAsGiven() {
+        rule.runOnUiThread { rule.activity.navController.navigate(Screen.images.with("2", "Noć i dan")) }
+        rule.waitForIdle()
+        assertEquals("ImageScreen", utils.backCondition)
+        rule.onNodeWithText("Noć i dan", substring = true).assertIsDisplayed()
+    }
+
+    private fun texts(node: SemanticsNodeInteraction): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.children.forEach(::walk)
+        }
+        walk(node.fetchSemanticsNode())
+        return out
+    }
+}
