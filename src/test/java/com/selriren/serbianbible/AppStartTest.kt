@@ -1,13 +1,12 @@
 package com.selriren.serbianbible
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.selriren.serbianbible.navigation.Screen
@@ -29,23 +28,23 @@ class AppStartTest {
 
     @Test
     fun startShowsOnboardingThenMenuHome() {
-        rule.mainClock.autoAdvance = false
         rule.onNodeWithText("Serbian Bible").assertIsDisplayed()
         println("First screen shows: " + texts(rule.onRoot(useUnmergedTree = true)))
         runCatching {
             File("target/start.png").outputStream().use {
-                rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+                val view = rule.activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
             println("Saved target/start.png")
-        }
-        rule.mainClock.autoAdvance = true
+        }.onFailure { println("No PNG: $it") }
         rule.waitUntil(5000) { utils.backCondition == "menuscreenHome" }
     }
 
     @Test
     fun routeArgumentsArriveAsGiven() {
-        rule.runOnUiThread { rule.activity.navController.navigate(Screen.images.with("2", "Noć i dan")) }
-        rule.waitForIdle()
+        rule.open(Screen.images.with("2", "Noć i dan"))
         assertEquals("ImageScreen", utils.backCondition)
         rule.onNodeWithText("Noć i dan", substring = true).assertIsDisplayed()
     }
