@@ -13,6 +13,8 @@ import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.utils
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,17 @@ class AppStartTest {
         rule.open(Screen.images.with("2", "Noć i dan"))
         assertEquals("ImageScreen", utils.backCondition)
         rule.onNodeWithText("Noć i dan", substring = true).assertIsDisplayed()
+    }
+
+    @Test
+    fun backGoesBackAndLeavesTheAppOnTheMenuHome() {
+        rule.open(Screen.AboutUs.route)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertEquals("menuscreenHome", utils.backCondition)
+        assertFalse(rule.activity.isFinishing)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(rule.activity.isFinishing)
     }
 
     private fun texts(node: SemanticsNodeInteraction): List<String> {
