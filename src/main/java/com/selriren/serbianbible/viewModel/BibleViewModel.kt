@@ -21,6 +21,17 @@ class BibleViewModel(context: Context) {
     fun verses(book: Int, chapter: Int): List<String> =
         books.getOrNull(book)?.getJSONArray("chapters")?.optJSONArray(chapter)?.strings() ?: emptyList()
 
+    /** (book, chapter, verse) of each verse holding every typed word; none for an empty query. */
+    fun search(query: String): List<Triple<Int, Int, Int>> {
+        val words = query.lowercase().split(" ").filter { it.isNotEmpty() }
+        if (words.isEmpty()) return emptyList()
+        return books.indices.flatMap { b ->
+            (0 until chapterCount(b)).flatMap { c ->
+                verses(b, c).withIndex().filter { (_, v) -> words.all { v.lowercase().contains(it) } }.map { Triple(b, c, it.index) }
+            }
+        }
+    }
+
     private companion object {
         var cache: JSONObject? = null
     }
