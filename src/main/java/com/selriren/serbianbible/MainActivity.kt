@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.navigation.SetUpNavigation
+import com.selriren.serbianbible.view.ReminderDialog
 import com.selriren.serbianbible.view.utils
 
 class MainActivity : ComponentActivity() {
@@ -26,7 +27,10 @@ class MainActivity : ComponentActivity() {
                 }
             }
         })
-        setContent { SetUpNavigation(this) }
+        setContent {
+            SetUpNavigation(this)
+            ReminderDialog(this)
+        }
     }
 
     @Suppress("DEPRECATION")

@@ -1,11 +1,16 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.selriren.serbianbible.view
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.*
 import androidx.compose.foundation.lazy.grid.*
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.*
 import androidx.compose.runtime.*
 import androidx.compose.ui.*
@@ -15,8 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.*
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.*
 import androidx.compose.ui.semantics.*
+import androidx.compose.ui.text.font.*
 import androidx.compose.ui.unit.*
 import androidx.core.graphics.toColorInt
 import androidx.navigation.NavController
@@ -28,11 +34,10 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.*
 
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun home(navController: NavController, mainActivity: MainActivity, book: String, chapter: String, name: String, verse: String) {
     utils.setScreenBackCondition("home")
-    val sheets = List(1) { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true) }
+    val sheets = List(2) { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true) }
     val scope = rememberCoroutineScope()
     val r = remember {
         Reader(mainActivity, navController, book.toIntOrNull() ?: 0, chapter.toIntOrNull() ?: 0, verse.toIntOrNull() ?: 0, sheets, scope)
@@ -42,7 +47,6 @@ fun home(navController: NavController, mainActivity: MainActivity, book: String,
 }
 
 /** The reader's states, shared by its bar, its sheets and SettingButtonAction. */
-@OptIn(ExperimentalMaterialApi::class)
 internal class Reader(
     val ma: MainActivity, val nav: NavController, book: Int, chapter: Int, verse: Int,
     s: List<ModalBottomSheetState>, val scope: CoroutineScope,
@@ -53,8 +57,23 @@ internal class Reader(
     val chapernum = st(chapter)
     val list = LazyListState((verse - 1).coerceAtLeast(0))
     val booknames = s[0]
+    val fontSheet = s[1]
     val darkMode = st(sharedHelper.getBoolean(ma, utils.dark))
     val theme = st<String?>(sharedHelper.getString(ma, utils.theme) ?: "#5287FF")
+    val themeColors = (listOf("theme") + (1..19).map { "theme$it" } + "purp" + "reset")
+        .map { ma.resources.getIdentifier(it, "color", ma.packageName) }
+    val themeStatusbar = st(if (darkMode.value) R.color.black else themeColors.firstOrNull { hex(it) == theme.value } ?: R.color.theme20)
+    val themeOpen = st(false)
+    val hour = ref(st(0))
+    val minutes = ref(st(0))
+    val timestamp = ref(st(0L))
+    val rateUs = ref(st(false))
+    val sharePrefValue = st<String?>(sharedHelper.getString(ma, utils.fontis) ?: "Euphemia")
+    val fontFamily = st<FontFamily?>(fontOf(sharePrefValue.value))
+    val sliderPosition = st(stored("textsize", utils.textcontent))
+    val fontSpacing = st(stored("font_space", utils.letterlinespacing))
+    val lineHeight = st(stored("letterspace", utils.lineHightspacing))
+    val intent = Intent()
     val readyToDraw = st(true)
     val fontSizeValue = st(25f)
     val fontSizeRange = Ref.ObjectRef<FontSizeRange>().apply { element = FontSizeRange(12.sp, 25.sp) }
@@ -81,6 +100,13 @@ internal class Reader(
     val bar get() = Color(if (darkMode.value) "#000000".toColorInt() else theme.value!!.toColorInt())
     val fg get() = if (darkMode.value) Color.White else Color.Black
 
+    fun hex(color: Int) = "#%06x".format(ma.getColor(color) and 0xffffff)
+    fun stored(key: String, default: Float) = sharedHelper.getString(ma, key)?.toFloatOrNull() ?: default
+    fun row(i: Int) = SettingButtonAction(
+        i, intent, darkMode, ma, themeStatusbar, theme, scope, themeOpen, hour, minutes, timestamp, sharePrefValue, fontFamily,
+        sliderPosition, fontSpacing, lineHeight, nav, rateUs, modalBottomSheetStates, fontSheet
+    )
+
     /** Shows chapter [c] of book [b] from verse [v] (all from 0) and stores it as the last read. */
     fun go(b: Int, c: Int, v: Int = 0) {
         booknum.value = b
@@ -100,12 +126,15 @@ internal class Reader(
 
     @Composable
     fun Screen() {
-        Sheets(sheet(booknames) { BookSheet() }, sheet(modalBottomSheetStates) { }) {
+        Sheets(sheet(booknames) { BookSheet() }, sheet(modalBottomSheetStates) { SettingSheet() }, sheet(fontSheet) { FontSheet() }) {
             Box(Modifier.fillMaxSize().background(if (darkMode.value) Color.Black else Color.White).nestedScroll(collapse)) {
                 val top = with(LocalDensity.current) { (barHeight.value + barOffset.value).toDp() }
                 LazyColumn(state = list, contentPadding = PaddingValues(top = top)) {
                     itemsIndexed(bible.verses(booknum.value, chapernum.value)) { i, v ->
-                        Text("${i + 1}. $v", Modifier.fillMaxWidth().padding(12.dp, 6.dp), fg)
+                        Text(
+                            "${i + 1}. $v", Modifier.fillMaxWidth().padding(12.dp, 6.dp), fg, sliderPosition.value.sp,
+                            fontFamily = fontFamily.value, letterSpacing = fontSpacing.value.sp, lineHeight = lineHeight.value.sp
+                        )
                     }
                     item {
                         Row(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -117,6 +146,10 @@ internal class Reader(
                 AppBar()
                 if (counter.value) ChapterSelector()
                 if (searching.value) Search()
+                if (themeOpen.value) ThemePicker()
+                RateUs()
+                val statusBar = ma.getColor(themeStatusbar.value)
+                SideEffect { ma.window.statusBarColor = statusBar }
             }
         }
     }
@@ -141,9 +174,8 @@ internal class Reader(
                 BarIcon("more", HomePopUpToggle(popUp)) { HomeSingleton13() }
             }
             AnimatedVisibility(popUp, Modifier.align(Alignment.End)) {
-                Row(Modifier.background(bar).clickable { popUp.targetState = false; searching.value = true }.padding(12.dp)) {
-                    HomeSingleton3()
-                    Text(stringResource(R.string.reader_search), Modifier.padding(start = 8.dp), Color.White)
+                Box(Modifier.background(bar).padding(6.dp)) {
+                    BarIcon("search", { popUp.targetState = false; searching.value = true }) { HomeSingleton3() }
                 }
             }
         }
@@ -197,11 +229,79 @@ internal fun BarIcon(name: String, onClick: () -> Unit, enabled: Boolean = true,
     Box(Modifier.semantics { contentDescription = name }.clickable(enabled, onClick = onClick).padding(6.dp)) { icon() }
 
 /** Nests one ModalBottomSheetLayout per sheet around [content]. */
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun Sheets(vararg s: Pair<ModalBottomSheetState, @Composable ColumnScope.() -> Unit>, content: @Composable () -> Unit) {
     if (s.isEmpty()) content() else ModalBottomSheetLayout(s[0].second, sheetState = s[0].first) { Sheets(*s.drop(1).toTypedArray(), content = content) }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
 internal fun sheet(s: ModalBottomSheetState, c: @Composable ColumnScope.() -> Unit) = s to c
+
+/** The fonts of the font sheet, by the names SettingButtonAction's reset row knows. */
+internal val fonts = listOf(
+    "Euphemia" to R.font.regular, "Athelas" to R.font.athelasregular, "PlayfairDisplay" to R.font.playfairdisplayregular,
+    "OpenSans" to R.font.opensans, "AmericanTypewriter" to R.font.americantypewriterregular,
+    "FlamaSemicondensed" to R.font.flamasemicondensed, "Kohinoordevanagar" to R.font.kohinoordevanagariregular,
+    "GillSans" to R.font.gillsansmedium,
+)
+
+internal fun fontOf(name: String?) = FontFamily(Font(fonts.firstOrNull { it.first == name }?.second ?: R.font.gillsansmedium))
+
+internal fun <T> ref(value: T?) = Ref.ObjectRef<T?>().apply { element = value }
+
+/** The settings rows; each click is SettingButtonAction's, after which the sheet hides unless the row is its own. */
+@Composable
+internal fun Reader.SettingSheet() = Column(Modifier.verticalScroll(rememberScrollState())) {
+    stringArrayResource(R.array.reader_settings).forEachIndexed { i, label ->
+        Text(label, Modifier.fillMaxWidth().clickable {
+            if (i > 1) scope.launch { hideSettingSheet(modalBottomSheetStates) }
+            row(i)()
+        }.padding(16.dp, 12.dp))
+    }
+}
+
+@Composable
+internal fun Reader.FontSheet() = Column(Modifier.padding(16.dp)) {
+    val labels = stringArrayResource(R.array.reader_font)
+    for ((i, s) in listOf(sliderPosition, fontSpacing, lineHeight).withIndex()) {
+        Text(labels[i])
+        val key = listOf("textsize", "font_space", "letterspace")[i]
+        Slider(s.value, { s.value = it; sharedHelper.putString(ma, key, it.toString()) }, valueRange = listOf(12f..40f, 0f..5f, 16f..60f)[i])
+    }
+    LazyRow {
+        items(fonts) { (name, font) ->
+            Text(name, Modifier.clickable {
+                sharedHelper.putString(ma, utils.fontis, name)
+                sharePrefValue.value = name
+                fontFamily.value = fontOf(name)
+            }.padding(8.dp), if (name == sharePrefValue.value) Color.Red else Color.Unspecified, fontFamily = FontFamily(Font(font)))
+        }
+    }
+    Button({ scope.launch { hideFontSheet(fontSheet) } }, Modifier.align(Alignment.CenterHorizontally)) { HomeSingleton5() }
+}
+
+@Composable
+internal fun Reader.ThemePicker() = LazyVerticalGrid(GridCells.Adaptive(48.dp), Modifier.fillMaxSize().background(Color.White)) {
+    item(span = { GridItemSpan(maxLineSpan) }) { Text("X", Modifier.clickable { themeOpen.value = false }.padding(16.dp)) }
+    items(themeColors) { color ->
+        val h = hex(color)
+        Box(Modifier.padding(4.dp).size(40.dp).background(colorResource(color), CircleShape).semantics { contentDescription = h }.clickable {
+            sharedHelper.putString(ma, utils.theme, h)
+            theme.value = h
+            themeStatusbar.value = if (darkMode.value) R.color.black else color
+            themeOpen.value = false
+        }, Alignment.Center) { if (theme.value == h) HomeSingleton6() }
+    }
+}
+
+/** Rate us: the store's page of the app. */
+@Composable
+internal fun Reader.RateUs() {
+    val open = rateUs.element!!
+    if (open.value) AlertDialog({ open.value = false }, {
+        TextButton({
+            open.value = false
+            ma.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ma.packageName)))
+        }) { Text(stringResource(R.string.rate_the_app)) }
+    }, dismissButton = { TextButton({ open.value = false }) { Text(stringResource(R.string.label_cancel)) } },
+        text = { Text(stringResource(R.string.reader_rate)) })
+}

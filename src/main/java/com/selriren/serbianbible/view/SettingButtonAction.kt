@@ -129,12 +129,12 @@ internal class SettingButtonAction(
                 }
             }
             1 -> {
-                // hide() and show() suspend, so they run in a coroutine. The second sheet follows
-                // the first sheet's visibility and starts only after the first call returns.
+                // hide() and show() suspend, so they run in a coroutine. From the open settings
+                // sheet the font sheet shows once the settings sheet has hidden.
                 coroutineScope.launch {
                     if (modalBottomSheetState.isVisible) {
                         modalBottomSheetState.hide()
-                        modalBottomSheetStateFont.hide()
+                        modalBottomSheetStateFont.show()
                     } else {
                         modalBottomSheetState.show()
                         modalBottomSheetStateFont.show()
