@@ -151,4 +151,45 @@ class ReaderTest {
         row("Feedback")
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun twoVersesSharedAsTextAndOneAsAPicture() {
+        reader()
+        text("stvori Bog").performClick()
+        text("I reče Bog").performClick()
+        openShare()
+        node("Share as text").performClick()
+        val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("1. U početku stvori Bog nebo i zemlju.\n3. I reče Bog: neka bude svetlost. I bi svetlost.\nPostanje 1:1,3",
+            sent.getStringExtra(Intent.EXTRA_TEXT))
+        text("duh Božji").performClick()
+        openShare()
+        node("Picture").performClick()
+        node("Share as picture").performClick()
+        val args = app.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("1 0 0 A zemlja", listOf("index", "booknum", "chapternum", "BibleViewModels").joinToString(" ") { args.getString(it)!! }.take(14))
+    }
+
+    private fun openShare() {
+        icon("share").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+    }
+
+    @Test
+    fun audioPlaysTheChapterAddressAndTextToSpeechReadsTheChapter() {
+        reader()
+        icon("play").performClick()
+        node("Audio").performClick()
+        assertEquals("https://example.org/audio/1/1.mp3", utils.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        icon("close").performClick()
+        rule.waitForIdle()
+        assertNull(utils.exoPlayer)
+        icon("play").performClick()
+        node("Text to speech").performClick()
+        node("Play").performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertTrue(tts.lastSpokenText.startsWith("U početku stvori Bog nebo i zemlju. A zemlja"))
+        node("Stop").performClick()
+        assertTrue(tts.isStopped)
+    }
 }

@@ -4,6 +4,7 @@ package com.selriren.serbianbible.view
 
 import android.content.Intent
 import android.net.Uri
+import android.speech.tts.TextToSpeech
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.*
@@ -26,10 +27,13 @@ import androidx.compose.ui.text.font.*
 import androidx.compose.ui.unit.*
 import androidx.core.graphics.toColorInt
 import androidx.navigation.NavController
+import com.google.accompanist.pager.*
 import com.selriren.serbianbible.*
 import com.selriren.serbianbible.R
+import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.utils.Companion.sharedHelper
 import com.selriren.serbianbible.viewModel.BibleViewModel
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.*
@@ -37,7 +41,7 @@ import kotlinx.coroutines.*
 @Composable
 fun home(navController: NavController, mainActivity: MainActivity, book: String, chapter: String, name: String, verse: String) {
     utils.setScreenBackCondition("home")
-    val sheets = List(2) { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true) }
+    val sheets = List(5) { rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true) }
     val scope = rememberCoroutineScope()
     val r = remember {
         Reader(mainActivity, navController, book.toIntOrNull() ?: 0, chapter.toIntOrNull() ?: 0, verse.toIntOrNull() ?: 0, sheets, scope)
@@ -58,6 +62,13 @@ internal class Reader(
     val list = LazyListState((verse - 1).coerceAtLeast(0))
     val booknames = s[0]
     val fontSheet = s[1]
+    val shareSheet = s[2]
+    val audioSheet = s[3]
+    val ttsSheet = s[4]
+    val pager = PagerState()
+    val selected = mutableStateListOf<Int>()
+    val playing = st(false)
+    var tts: TextToSpeech? = null
     val darkMode = st(sharedHelper.getBoolean(ma, utils.dark))
     val theme = st<String?>(sharedHelper.getString(ma, utils.theme) ?: "#5287FF")
     val themeColors = (listOf("theme") + (1..19).map { "theme$it" } + "purp" + "reset")
@@ -111,6 +122,7 @@ internal class Reader(
     fun go(b: Int, c: Int, v: Int = 0) {
         booknum.value = b
         chapernum.value = c
+        selected.clear()
         sharedHelper.putInt(ma, utils.booknum_key, b)
         sharedHelper.putInt(ma, utils.chapternum, c)
         scope.launch { list.scrollToItem(v) }
@@ -126,15 +138,20 @@ internal class Reader(
 
     @Composable
     fun Screen() {
-        Sheets(sheet(booknames) { BookSheet() }, sheet(modalBottomSheetStates) { SettingSheet() }, sheet(fontSheet) { FontSheet() }) {
+        Sheets(sheet(booknames) { BookSheet() }, sheet(modalBottomSheetStates) { SettingSheet() }, sheet(fontSheet) { FontSheet() },
+            sheet(shareSheet) { ShareSheet() }, sheet(audioSheet) { AudioSheet() }, sheet(ttsSheet) { SpeechSheet() }) {
             Box(Modifier.fillMaxSize().background(if (darkMode.value) Color.Black else Color.White).nestedScroll(collapse)) {
                 val top = with(LocalDensity.current) { (barHeight.value + barOffset.value).toDp() }
                 LazyColumn(state = list, contentPadding = PaddingValues(top = top)) {
                     itemsIndexed(bible.verses(booknum.value, chapernum.value)) { i, v ->
-                        Text(
-                            "${i + 1}. $v", Modifier.fillMaxWidth().padding(12.dp, 6.dp), fg, sliderPosition.value.sp,
-                            fontFamily = fontFamily.value, letterSpacing = fontSpacing.value.sp, lineHeight = lineHeight.value.sp
-                        )
+                        Row(Modifier.background(if (i in selected) bar.copy(.3f) else Color.Transparent)
+                            .clickable { if (!selected.remove(i)) selected += i }.padding(12.dp, 6.dp)) {
+                            if (i in selected) HomeSingleton6()
+                            Text(
+                                "${i + 1}. $v", Modifier.fillMaxWidth(), fg, sliderPosition.value.sp, fontFamily = fontFamily.value,
+                                letterSpacing = fontSpacing.value.sp, lineHeight = lineHeight.value.sp
+                            )
+                        }
                     }
                     item {
                         Row(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -148,6 +165,11 @@ internal class Reader(
                 if (searching.value) Search()
                 if (themeOpen.value) ThemePicker()
                 RateUs()
+                if (playing.value) Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(160.dp), Alignment.TopEnd) {
+                    ComposableSingletonsAudiobibleKt.lambda_1()
+                    BarIcon("close", { playing.value = false }) { ComposableSingletonsAudiobibleKt.lambda_2() }
+                }
+                DisposableEffect(Unit) { onDispose { tts?.shutdown() } }
                 val statusBar = ma.getColor(themeStatusbar.value)
                 SideEffect { ma.window.statusBarColor = statusBar }
             }
@@ -159,6 +181,18 @@ internal class Reader(
         Column(Modifier.align(Alignment.TopEnd).offset { IntOffset(0, barOffset.value.roundToInt()) }
             .onSizeChanged { DismissibleAppBarHeightSetter(barHeight)(it.height.toFloat()) }) {
             Row(Modifier.fillMaxWidth().height(56.dp).background(bar).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (selected.isNotEmpty()) {
+                    Box(Modifier.weight(1f)) {
+                        with(DismissibleAppBarTitle(bible, booknum, darkMode, readyToDraw, fontSizeValue, fontSizeRange.element, state, scope, booknames)) {
+                            invoke()
+                        }
+                    }
+                    HomeSingleton7()
+                    HomeSingleton8()
+                    HomeSingleton9()
+                    BarIcon("share", DismissibleAppBarSheetAction(scope, pager, shareSheet)) { HomeSingleton2() }
+                    return@Row
+                }
                 Box(Modifier.weight(1f)) {
                     @Suppress("UNCHECKED_CAST")
                     DismissibleAppBarContent(
@@ -166,6 +200,7 @@ internal class Reader(
                         state, scope, booknames, chapernum, counter, totalchaptercount, bookTitle, tempbooknumber
                     )
                 }
+                BarIcon("play", { scope.launch { audioSheet.show() } }) { HomeSingleton12() }
                 Box(Modifier.rotate(if (isRotated.value) 90f else 0f)) {
                     BarIcon("settings", DismissibleAppBarRotateAction(isRotated, isEnabled, sk, scope, modalBottomSheetStates), isEnabled.value) {
                         HomeSingleton4()
@@ -304,4 +339,52 @@ internal fun Reader.RateUs() {
         }) { Text(stringResource(R.string.rate_the_app)) }
     }, dismissButton = { TextButton({ open.value = false }) { Text(stringResource(R.string.label_cancel)) } },
         text = { Text(stringResource(R.string.reader_rate)) })
+}
+
+/** The selected verses as text with their reference (page 0), or the first of them as a picture (page 1). */
+internal fun Reader.share(page: Int) {
+    val b = booknum.value
+    val c = chapernum.value
+    val v = bible.verses(b, c)
+    val sel = selected.sorted()
+    if (page == 0) ma.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(
+        Intent.EXTRA_TEXT, sel.joinToString("\n") { "${it + 1}. ${v[it]}" } + "\n" + bible.getBookname(b) + " ${c + 1}:" + sel.joinToString(",") { "${it + 1}" }
+    ), null))
+    else nav.navigate(Screen.quotesImagecategory.with(sel[0], b, c, v[sel[0]]))
+    selected.clear()
+}
+
+@Composable
+internal fun Reader.ShareSheet() {
+    val labels = stringArrayResource(R.array.reader_share)
+    Row {
+        for (i in 0..1) Text(labels[i], Modifier.weight(1f).clickable {
+            scope.launch { if (i == 0) scrollToFirstPage(pager) else pager.animateScrollToPage(1) }
+        }.padding(16.dp), if (pager.currentPage == i) Color.Blue else Color.Gray)
+    }
+    HorizontalPager(2, state = pager) { page ->
+        Button({ share(page); scope.launch { hideShareSheet(shareSheet) } }, Modifier.padding(16.dp)) { Text(labels[page + 2]) }
+    }
+}
+
+/** Listen: the chapter's audio from the data file's address, or text to speech. */
+@Composable
+internal fun Reader.AudioSheet() = stringArrayResource(R.array.reader_listen).take(2).forEachIndexed { i, label ->
+    Text(label, Modifier.fillMaxWidth().clickable {
+        scope.launch { hideAudioSheet(audioSheet); if (i == 1) ttsSheet.show() }
+        if (i == 1) tts = tts ?: TextToSpeech(ma) { tts?.language = Locale("sr") }
+        else {
+            demourl = bible.bible.getString("audio").replace("{book}", "${booknum.value + 1}").replace("{chapter}", "${chapernum.value + 1}")
+            videoplayer(ma)
+            playing.value = true
+        }
+    }.padding(16.dp))
+}
+
+@Composable
+internal fun Reader.SpeechSheet() = Row {
+    val labels = stringArrayResource(R.array.reader_listen)
+    Button({ tts?.speak(bible.verses(booknum.value, chapernum.value).joinToString(" "), TextToSpeech.QUEUE_FLUSH, null, "chapter") },
+        Modifier.padding(16.dp)) { Text(labels[2]) }
+    Button({ tts?.stop(); scope.launch { hideTextToSpeechSheet(ttsSheet) } }, Modifier.padding(16.dp)) { Text(labels[3]) }
 }
