@@ -200,7 +200,7 @@ internal class Reader(
                         state, scope, booknames, chapernum, counter, totalchaptercount, bookTitle, tempbooknumber
                     )
                 }
-                BarIcon("play", { scope.launch { audioSheet.show() } }) { HomeSingleton12() }
+                if (!playing.value) BarIcon("play", { scope.launch { audioSheet.show() } }) { HomeSingleton12() }
                 Box(Modifier.rotate(if (isRotated.value) 90f else 0f)) {
                     BarIcon("settings", DismissibleAppBarRotateAction(isRotated, isEnabled, sk, scope, modalBottomSheetStates), isEnabled.value) {
                         HomeSingleton4()
