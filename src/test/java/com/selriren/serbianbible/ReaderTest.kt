@@ -61,6 +61,14 @@ class ReaderTest {
     }
 
     @Test
+    fun aBookOfOneChapterOpensAtOnce() {
+        rule.open(Screen.menuscreen.route)
+        node("Filimonu").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        text("Pavle, sužanj").assertIsDisplayed()
+    }
+
+    @Test
     fun searchOpensTheFoundVerse() {
         reader()
         icon("more").performClick()
