@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.composeWith
 import com.selriren.serbianbible.view.EditImageViewModel
-import android.content.Context
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.*
 import androidx.compose.runtime.remember
@@ -17,15 +16,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.model.Content
-import com.selriren.serbianbible.view.utils
 import com.selriren.serbianbible.view.verseeditor.QuoteRow
 import com.selriren.serbianbible.view.verseeditor.QuoteTitle
 
 /** The favourite quotes ("categoryId:quoteIndex"), the one at [index] first. */
 @Composable
 fun favouritequotes(navController: NavController, mainActivity: MainActivity, index: String) {
-    val favourites = remember { favQuotes(mainActivity) }
-    val shown = favourites.getOrNull(index.toIntOrNull() ?: -1)?.let { listOf(it) + (favourites - it) } ?: favourites
+    val shown = remember { favourites(mainActivity, favQuotes) }.placedFirst(index)
     LazyColumn(Modifier.fillMaxSize()) {
         item { QuoteTitle(stringResource(R.string.quotes_favourites)) }
         if (shown.isEmpty()) item { Text(stringResource(R.string.quotes_none), Modifier.padding(16.dp)) }
@@ -34,14 +31,4 @@ fun favouritequotes(navController: NavController, mainActivity: MainActivity, in
             Content.byId(mainActivity, "quoteCategories", id)?.let { QuoteRow(mainActivity, navController, it, i.toInt()) }
         }
     }
-}
-
-internal fun favQuotes(context: Context) =
-    utils.sharedHelper.getString(context, "favquotes").orEmpty().split(",").filter { it.isNotEmpty() }
-
-/** Adds [key] to the favourite quotes or takes it out; true when it is one now. */
-internal fun toggleFavQuote(context: Context, key: String): Boolean {
-    val favourites = favQuotes(context)
-    utils.sharedHelper.putString(context, "favquotes", (if (key in favourites) favourites - key else favourites + key).joinToString(","))
-    return key !in favourites
 }

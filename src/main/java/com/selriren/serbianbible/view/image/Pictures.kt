@@ -3,6 +3,7 @@ package com.selriren.serbianbible.view.image
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
@@ -34,19 +35,38 @@ import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.utils
+import java.io.OutputStream
 
 // sharedHelper keys: one favourites list per kind (picture names, wallpaper names, video ids)
 const val favImages = "favImages"
 const val favWallpapers = "favWallpapers"
 const val favVideos = "favVideos"
+const val favQuotes = "favquotes"
 
 fun favourites(context: Context, key: String): List<String> =
     utils.sharedHelper.getString(context, key)?.split("\n")?.filter { it.isNotEmpty() } ?: listOf()
 
+/** Adds [value] to the favourites of [key] or takes it out; true when it is one now. */
+fun toggleFavourite(context: Context, key: String, value: String): Boolean {
+    val favs = favourites(context, key)
+    utils.sharedHelper.putString(context, key, (if (value in favs) favs - value else favs + value).joinToString("\n"))
+    return value !in favs
+}
+
+/** The list with the entry at [position] (when it is a number) first. */
+fun List<String>.placedFirst(position: String): List<String> {
+    val first = getOrNull(position.toIntOrNull() ?: -1)
+    return sortedBy { it != first }
+}
+
+/** A picture of assets/img; null for an unknown name (the "null" of a missing argument). */
+fun loadPicture(context: Context, name: String): Bitmap? =
+    runCatching { BitmapFactory.decodeStream(context.assets.open("img/$name")) }.getOrNull()
+
 /** A picture of assets/img; nothing for an unknown name (the "null" of a missing argument). */
 @Composable
 fun picture(mainActivity: MainActivity, name: String, modifier: Modifier = Modifier) {
-    val bitmap = remember(name) { runCatching { BitmapFactory.decodeStream(mainActivity.assets.open("img/$name")) }.getOrNull() }
+    val bitmap = remember(name) { loadPicture(mainActivity, name) }
     if (bitmap != null) Image(bitmap.asImageBitmap(), name, modifier)
 }
 
@@ -72,8 +92,7 @@ fun action(text: Int, onClick: () -> Unit) = TextButton(onClick) { Text(stringRe
 fun favouriteToggle(context: Context, key: String, value: String) {
     val on = remember(value) { mutableStateOf(value in favourites(context, key)) }
     action(if (on.value) R.string.pic_unfavourite else R.string.pic_favourite) {
-        on.value = !on.value
-        utils.sharedHelper.putString(context, key, (favourites(context, key) - value + listOfNotNull(value.takeIf { on.value })).joinToString("\n"))
+        on.value = toggleFavourite(context, key, value)
     }
 }
 
@@ -86,24 +105,26 @@ fun pictureScreen(mainActivity: MainActivity, name: String, actions: @Composable
         FlowRow { actions() }
     }
 
-/** Copies the picture into the device's Pictures (MediaStore); its Uri, or null when it could not. */
-fun savePicture(mainActivity: MainActivity, name: String): Uri? = runCatching {
-    val input = mainActivity.assets.open("img/$name")
+/** A new picture [name] in the device's Pictures (MediaStore), written by [write]; its Uri, or null when it could not. */
+fun insertPicture(context: Context, name: String, write: (OutputStream) -> Unit): Uri? = runCatching {
     val values = ContentValues().apply {
         put(MediaStore.Images.Media.DISPLAY_NAME, name)
         put(MediaStore.Images.Media.MIME_TYPE, "image/png")
     }
-    val uri = mainActivity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-    mainActivity.contentResolver.openOutputStream(uri)!!.use { input.copyTo(it) }
+    val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+    context.contentResolver.openOutputStream(uri)!!.use(write)
     uri
-}.getOrNull().also { utils.ToastMessage(mainActivity, mainActivity.getString(if (it == null) R.string.pic_not_saved else R.string.pic_saved)) }
+}.getOrNull()
+
+/** Copies the picture into the device's Pictures (MediaStore); its Uri, or null when it could not. */
+fun savePicture(mainActivity: MainActivity, name: String): Uri? =
+    runCatching { mainActivity.assets.open("img/$name") }.getOrNull()?.use { input -> insertPicture(mainActivity, name) { input.copyTo(it) } }.also { utils.ToastMessage(mainActivity, mainActivity.getString(if (it == null) R.string.pic_not_saved else R.string.pic_saved)) }
 
 /** Favourites of [key], the one at [position] (when it is a number) first; a tap gives its place and name. */
 @Composable
 fun favouriteList(mainActivity: MainActivity, key: String, position: String, onClick: (Int, String) -> Unit) {
     val favs = favourites(mainActivity, key)
-    val first = favs.getOrNull(position.toIntOrNull() ?: -1)
-    val list = favs.sortedBy { it != first }
+    val list = favs.placedFirst(position)
     itemList(mainActivity, stringResource(R.string.pic_favourites), list.map { it to "" }) { onClick(favs.indexOf(list[it]), list[it]) }
 }
 

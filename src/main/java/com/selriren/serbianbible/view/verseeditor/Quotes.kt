@@ -22,7 +22,8 @@ import com.selriren.serbianbible.getNonScaledSp
 import com.selriren.serbianbible.model.Content
 import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.image.favQuotes
-import com.selriren.serbianbible.view.image.toggleFavQuote
+import com.selriren.serbianbible.view.image.favourites
+import com.selriren.serbianbible.view.image.toggleFavourite
 import com.selriren.serbianbible.view.utils
 import org.json.JSONObject
 
@@ -63,12 +64,12 @@ internal fun QuoteEntry(text: String, modifier: Modifier = Modifier, onClick: ()
 @Composable
 internal fun QuoteRow(mainActivity: MainActivity, navController: NavController, category: JSONObject, i: Int) {
     val key = category.optString("id") + ":" + i
-    var favourite by remember { mutableStateOf(key in favQuotes(mainActivity)) }
+    var favourite by remember { mutableStateOf(key in favourites(mainActivity, favQuotes)) }
     Row {
         QuoteEntry(category.getJSONArray("quotes").optString(i), Modifier.weight(1f)) {
             navController.navigate(Screen.textquoteseditor.with(category.optString("id"), category.optString("name"), i))
         }
-        Text(if (favourite) "★" else "☆", Modifier.clickable { favourite = toggleFavQuote(mainActivity, key) }.padding(16.dp),
+        Text(if (favourite) "★" else "☆", Modifier.clickable { favourite = toggleFavourite(mainActivity, favQuotes, key) }.padding(16.dp),
             fontSize = getNonScaledSp(utils.size25))
     }
 }

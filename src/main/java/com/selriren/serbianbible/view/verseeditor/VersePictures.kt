@@ -8,11 +8,8 @@ import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.composeWith
 import com.selriren.serbianbible.view.EditImageViewModel
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.provider.MediaStore
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.LazyColumn
@@ -30,8 +27,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.*
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.model.Content
-import com.selriren.serbianbible.model.strings
 import com.selriren.serbianbible.navigation.Screen
+import com.selriren.serbianbible.view.Image.categoryPictures
+import com.selriren.serbianbible.view.image.insertPicture
+import com.selriren.serbianbible.view.image.loadPicture
 import com.selriren.serbianbible.view.utils
 import com.selriren.serbianbible.viewModel.BibleViewModel
 
@@ -56,8 +55,8 @@ fun verseimage(mainActivity: MainActivity, navController: NavController, index: 
         Column {
             QuoteTitle(imageCategoryName)
             LazyVerticalGrid(GridCells.Fixed(3)) {
-                items(Content.byId(mainActivity, "verseBackgrounds", imageCategoryId)?.getJSONArray("images")?.strings().orEmpty()) { name ->
-                    val bitmap = remember(name) { picture(mainActivity, name) }
+                items(categoryPictures(mainActivity, "verseBackgrounds", imageCategoryId)) { name ->
+                    val bitmap = remember(name) { loadPicture(mainActivity, name)!! }
                     Image(bitmap.asImageBitmap(), name, Modifier.padding(4.dp).fillMaxWidth().clickable {
                         navController.navigate(Screen.Imageedit.with(index, name, bookNum, chapterNum, bibleViewModels))
                     })
@@ -76,8 +75,6 @@ fun Imageedit(navController: NavController, mainActivity: MainActivity, index: S
 private fun verseReference(mainActivity: MainActivity, index: String?, booknum: String?, chapternum: String?) =
     BibleViewModel(mainActivity).getBookname(booknum?.toIntOrNull() ?: 0) + " " + ((chapternum?.toIntOrNull() ?: 0) + 1) + ":" + index
 
-private fun picture(mainActivity: MainActivity, name: String) = BitmapFactory.decodeStream(mainActivity.assets.open("img/$name"))
-
 internal fun firstBackground(mainActivity: MainActivity) =
     Content.list(mainActivity, "verseBackgrounds")[0].getJSONArray("images").getString(0)
 
@@ -86,13 +83,11 @@ private val colors = listOf(-1, -0x1000000, -0x100, -0x10000, -0xffff01)
 /** [text] on the picture [background] as [vm] sizes, colours and places it; saved to MediaStore or shared. */
 @Composable
 internal fun PictureEditor(mainActivity: MainActivity, vm: EditImageViewModel, background: String, text: MutableState<String>, editable: Boolean) {
-    val bitmap = remember(background) { picture(mainActivity, background) }
+    val bitmap = remember(background) { loadPicture(mainActivity, background)!! }
     val save = { share: Boolean ->
-        val values = ContentValues()
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "quote" + System.currentTimeMillis() + ".png")
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-        val uri = mainActivity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        uri?.let { mainActivity.contentResolver.openOutputStream(it) }?.use { vm.draw(bitmap, text.value).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = insertPicture(mainActivity, "quote" + System.currentTimeMillis() + ".png") {
+            vm.draw(bitmap, text.value).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         if (share) mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
         else if (uri != null) utils.ToastMessage(mainActivity, mainActivity.getString(R.string.quotes_saved))

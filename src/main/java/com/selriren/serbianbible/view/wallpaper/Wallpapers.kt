@@ -1,7 +1,6 @@
 package com.selriren.serbianbible.view.wallpaper
 
 import android.app.WallpaperManager
-import android.graphics.BitmapFactory
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -16,6 +15,7 @@ import com.selriren.serbianbible.view.image.favouriteList
 import com.selriren.serbianbible.view.image.favouriteToggle
 import com.selriren.serbianbible.view.image.favourites
 import com.selriren.serbianbible.view.image.itemList
+import com.selriren.serbianbible.view.image.loadPicture
 import com.selriren.serbianbible.view.image.pictureScreen
 import com.selriren.serbianbible.view.image.savePicture
 import com.selriren.serbianbible.view.utils
@@ -42,7 +42,7 @@ fun wallpaperdownload(id: String, mainActivity: MainActivity, navController: Nav
     pictureScreen(mainActivity, src) {
         action(R.string.pic_set_wallpaper) {
             val set = runCatching {
-                WallpaperManager.getInstance(mainActivity).setBitmap(BitmapFactory.decodeStream(mainActivity.assets.open("img/$src")))
+                WallpaperManager.getInstance(mainActivity).setBitmap(loadPicture(mainActivity, src)!!)
             }.isSuccess
             utils.ToastMessage(mainActivity, mainActivity.getString(if (set) R.string.pic_wallpaper_set else R.string.pic_not_saved))
         }
