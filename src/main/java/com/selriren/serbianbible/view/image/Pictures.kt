@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.R
+import com.selriren.serbianbible.model.Content
 import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.utils
 import java.io.OutputStream
@@ -81,6 +82,15 @@ fun itemList(mainActivity: MainActivity, title: String, rows: List<Pair<String?,
                 Text(text, Modifier.padding(8.dp))
             }
         }
+    }
+}
+
+/** The categories of [key] under [title]; a tap opens [screen] with the category's id and name. */
+@Composable
+fun categoryList(mainActivity: MainActivity, navController: NavController, key: String, title: String, screen: Screen) {
+    val categories = Content.list(mainActivity, key)
+    itemList(mainActivity, title, categories.map { null to it.optString("name") }) {
+        navController.navigate(screen.with(categories[it].optString("id"), categories[it].optString("name")))
     }
 }
 

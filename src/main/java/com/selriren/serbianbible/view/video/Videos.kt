@@ -23,6 +23,7 @@ import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.ComposableSingletonsAudiobibleKt
 import com.selriren.serbianbible.view.demourl
 import com.selriren.serbianbible.view.image.action
+import com.selriren.serbianbible.view.image.categoryList
 import com.selriren.serbianbible.view.image.favVideos
 import com.selriren.serbianbible.view.image.favouriteToggle
 import com.selriren.serbianbible.view.image.favourites
@@ -35,12 +36,8 @@ fun JSONObject.videos() = getJSONArray("videos").objects()
 fun rows(videos: List<JSONObject>) = videos.map { it.optString("thumb") to it.optString("title") }
 
 @Composable
-fun videocategory(navController: NavController, mainActivity: MainActivity) {
-    val categories = Content.list(mainActivity, "videoCategories")
-    itemList(mainActivity, stringResource(R.string.pic_videos), categories.map { null to it.optString("name") }) {
-        navController.navigate(Screen.video_show.with(categories[it].optString("id"), categories[it].optString("name")))
-    }
-}
+fun videocategory(navController: NavController, mainActivity: MainActivity) =
+    categoryList(mainActivity, navController, "videoCategories", stringResource(R.string.pic_videos), Screen.video_show)
 
 @Composable
 fun video_show(navController: NavController, mainActivity: MainActivity, category_id: String?, category_name: String?) {

@@ -6,10 +6,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.R
-import com.selriren.serbianbible.model.Content
 import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.Image.categoryPictures
 import com.selriren.serbianbible.view.image.action
+import com.selriren.serbianbible.view.image.categoryList
 import com.selriren.serbianbible.view.image.favWallpapers
 import com.selriren.serbianbible.view.image.favouriteList
 import com.selriren.serbianbible.view.image.favouriteToggle
@@ -21,12 +21,8 @@ import com.selriren.serbianbible.view.image.savePicture
 import com.selriren.serbianbible.view.utils
 
 @Composable
-fun wallpapercategory(navController: NavController, mainActivity: MainActivity) {
-    val categories = Content.list(mainActivity, "wallpaperCategories")
-    itemList(mainActivity, stringResource(R.string.pic_wallpapers), categories.map { null to it.optString("name") }) {
-        navController.navigate(Screen.wallpapers.with(categories[it].optString("id"), categories[it].optString("name")))
-    }
-}
+fun wallpapercategory(navController: NavController, mainActivity: MainActivity) =
+    categoryList(mainActivity, navController, "wallpaperCategories", stringResource(R.string.pic_wallpapers), Screen.wallpapers)
 
 @Composable
 fun wallpapers(mainActivity: MainActivity, navController: NavController, imagecategoryid: String, imagecategoryname: String) {
