@@ -30,7 +30,8 @@ import com.selriren.serbianbible.navigation.Screen
 
 private fun open(mainActivity: MainActivity, url: String) = mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
-private fun storeLink(mainActivity: MainActivity) = "https://play.google.com/store/apps/details?id=" + mainActivity.packageName
+/** The store's page of this app. */
+internal fun storeLink(mainActivity: MainActivity) = "https://play.google.com/store/apps/details?id=" + mainActivity.packageName
 
 @Composable
 private fun page(title: Int, content: @Composable () -> Unit) =

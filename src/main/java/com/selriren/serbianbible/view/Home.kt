@@ -335,7 +335,7 @@ internal fun Reader.RateUs() {
     if (open.value) AlertDialog({ open.value = false }, {
         TextButton({
             open.value = false
-            ma.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ma.packageName)))
+            ma.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(ma))))
         }) { Text(stringResource(R.string.rate_the_app)) }
     }, dismissButton = { TextButton({ open.value = false }) { Text(stringResource(R.string.label_cancel)) } },
         text = { Text(stringResource(R.string.reader_rate)) })
