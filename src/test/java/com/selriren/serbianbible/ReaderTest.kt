@@ -175,7 +175,7 @@ class ReaderTest {
         node("Picture").performClick()
         node("Share as picture").performClick()
         val args = app.navController.currentBackStackEntry!!.arguments!!
-        assertEquals("1 0 0 A zemlja", listOf("index", "booknum", "chapternum", "BibleViewModels").joinToString(" ") { args.getString(it)!! }.take(14))
+        assertEquals("2 0 0 A zemlja", listOf("index", "booknum", "chapternum", "BibleViewModels").joinToString(" ") { args.getString(it)!! }.take(14))
     }
 
     private fun openShare() {

@@ -350,7 +350,7 @@ internal fun Reader.share(page: Int) {
     if (page == 0) ma.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(
         Intent.EXTRA_TEXT, sel.joinToString("\n") { "${it + 1}. ${v[it]}" } + "\n" + bible.getBookname(b) + " ${c + 1}:" + sel.joinToString(",") { "${it + 1}" }
     ), null))
-    else nav.navigate(Screen.quotesImagecategory.with(sel[0], b, c, v[sel[0]]))
+    else nav.navigate(Screen.quotesImagecategory.with(sel[0] + 1, b, c, v[sel[0]]))
     selected.clear()
 }
 
