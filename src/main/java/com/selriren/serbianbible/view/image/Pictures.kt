@@ -126,6 +126,10 @@ fun insertPicture(context: Context, name: String, write: (OutputStream) -> Unit)
     uri
 }.getOrNull()
 
+/** The share chooser for the picture at [uri]. */
+fun sharePicture(context: Context, uri: Uri?) = context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/png")
+    .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
+
 /** Copies the picture into the device's Pictures (MediaStore); its Uri, or null when it could not. */
 fun savePicture(mainActivity: MainActivity, name: String): Uri? =
     runCatching { mainActivity.assets.open("img/$name") }.getOrNull()?.use { input -> insertPicture(mainActivity, name) { input.copyTo(it) } }.also { utils.ToastMessage(mainActivity, mainActivity.getString(if (it == null) R.string.pic_not_saved else R.string.pic_saved)) }
@@ -145,8 +149,7 @@ fun singleimage(index: String, mainActivity: MainActivity, navController: NavCon
         action(R.string.pic_save) { savePicture(mainActivity, value) }
         action(R.string.pic_share) {
             val uri = savePicture(mainActivity, value)
-            if (uri != null) mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
+            if (uri != null) sharePicture(mainActivity, uri)
         }
         favouriteToggle(mainActivity, favImages, value)
         action(R.string.pic_favourites) { navController.navigate(Screen.favouriteScreen.with(favourites(mainActivity, favImages).indexOf(value))) }

@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.composeWith
 import com.selriren.serbianbible.view.EditImageViewModel
-import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.foundation.*
 import androidx.compose.foundation.layout.*
@@ -31,6 +30,7 @@ import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.Image.categoryPictures
 import com.selriren.serbianbible.view.image.insertPicture
 import com.selriren.serbianbible.view.image.loadPicture
+import com.selriren.serbianbible.view.image.sharePicture
 import com.selriren.serbianbible.view.utils
 import com.selriren.serbianbible.viewModel.BibleViewModel
 
@@ -88,8 +88,7 @@ internal fun PictureEditor(mainActivity: MainActivity, vm: EditImageViewModel, b
         val uri = insertPicture(mainActivity, "quote" + System.currentTimeMillis() + ".png") {
             vm.draw(bitmap, text.value).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        if (share) mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/png")
-            .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
+        if (share) sharePicture(mainActivity, uri)
         else if (uri != null) utils.ToastMessage(mainActivity, mainActivity.getString(R.string.quotes_saved))
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
