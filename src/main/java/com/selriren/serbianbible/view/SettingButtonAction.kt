@@ -246,7 +246,7 @@ internal class SettingButtonAction(
                     else -> "https://play.google.com/store/apps/developer?id=Sample+Apps"
                 }
                 // startActivity throws ActivityNotFoundException when no installed app handles
-                // ACTION_VIEW for the link.
+                // ACTION_VIEW for the link; a toast then says so.
                 try {
                      mainActivity.startActivity(
                         Intent(
@@ -255,12 +255,7 @@ internal class SettingButtonAction(
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                     mainActivity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(url)
-                        )
-                    )
+                    ToastMessage(mainActivity, mainActivity.resources.getString(R.string.no_app_for_link))
                 }
             }
         }
