@@ -2,7 +2,6 @@ package com.selriren.serbianbible.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.image.favouriteScreen
@@ -20,7 +19,6 @@ internal class FavouriteScreen(
         utils.setScreenBackCondition("FavScreen")
         // An absent "position" arrives as the string "null", not as a number.
         val position = navBackStackEntry.arguments?.getString("position").toString()
-        // This is an upcast, since NavHostController extends NavController, so it cannot fail.
-        favouriteScreen(navController as NavController, mainActivity,position)
+        favouriteScreen(navController, mainActivity,position)
     }
 }

@@ -2,15 +2,13 @@ package com.selriren.serbianbible.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.utils
 import com.selriren.serbianbible.view.video.videocategory
 
 /**
- * The constructor takes navController first. The cast below only changes the static type and
- * always succeeds.
+ * The constructor takes navController first.
  */
 internal class VideoCategoryScreen(
     private val navController: NavHostController,
@@ -19,6 +17,6 @@ internal class VideoCategoryScreen(
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         utils.setScreenBackCondition("videocategory")
-        videocategory(navController as NavController, mainActivity)
+        videocategory(navController, mainActivity)
     }
 }

@@ -17,7 +17,6 @@ internal class VideoFavouriteScreen(
         // A missing bundle throws via !!, but a missing key becomes the string "null".
         val videoimage = navBackStackEntry.arguments!!.getString("videoimage").toString()
         val id = navBackStackEntry.arguments!!.getString("id").toString()
-        // Here navController is passed as NavHostController, without a cast.
         favvideo(navController, mainActivity, videoimage, id)
     }
 }

@@ -2,7 +2,6 @@ package com.selriren.serbianbible.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.utils
@@ -22,6 +21,6 @@ internal class VideoPlayScreen(
         // The key is "category_name1", not "category_name", so the route must declare exactly this
         // name.
         val category_name1 = navBackStackEntry.arguments!!.getString("category_name1")
-        video_play(navController as NavController, mainActivity, index, video_id, category_name1)
+        video_play(navController, mainActivity, index, video_id, category_name1)
     }
 }

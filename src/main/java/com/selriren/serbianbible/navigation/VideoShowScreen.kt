@@ -2,7 +2,6 @@ package com.selriren.serbianbible.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.view.utils
@@ -21,6 +20,6 @@ internal class VideoShowScreen(
         val category_name = navBackStackEntry.arguments!!.getString("category_name")
         // Both values stay String?, unlike the .toString() screens, so video_show receives real
         // nulls.
-        video_show(navController as NavController, mainActivity, category_id, category_name)
+        video_show(navController, mainActivity, category_id, category_name)
     }
 }

@@ -23,11 +23,8 @@ internal class DismissibleAppBarSheetAction(
             pagerState.scrollToPage(0)
         }
         // Nothing here cancels the posted block once it is queued.
-        val handler = Handler(Looper.getMainLooper())
-        val coroutineScope = coroutineScope
-        val shareBottomSheet = shareBottomSheet
         // Expand the sheet only after the pager has had time to scroll back to the first page
-        handler.postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             coroutineScope.launch {
                 shareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
             }
