@@ -34,7 +34,6 @@ import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 import com.selriren.serbianbible.viewModel.BibleViewModel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -42,11 +41,11 @@ internal fun DismissibleAppBarContent(
     mainActivity: MainActivity,
     darkmode: MutableState<Boolean>,
     theme: MutableState<String>,
-    vm: Ref.ObjectRef<BibleViewModel>,
+    vm: BibleViewModel,
     booknum: MutableState<Int>,
     readyToDraw: MutableState<Boolean>,
     fontSizeValue: MutableState<Float>,
-    fontSizeRange: Ref.ObjectRef<FontSizeRange>,
+    fontSizeRange: FontSizeRange,
     state: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
     booknames: ModalBottomSheetState,
@@ -82,7 +81,7 @@ internal fun DismissibleAppBarContent(
                     // The measured text must match the Text drawn below: same padding spaces,
                     // weight and font. Otherwise the fitted size would not match what is shown.
                     return ParagraphIntrinsics(
-                        text = " ${vm.element.getBookname(booknum.value)} ",
+                        text = " ${vm.getBookname(booknum.value)} ",
                         style = TextStyle(
                             fontSize = titleFontsize,
                             fontWeight = FontWeight.SemiBold,
@@ -127,7 +126,7 @@ internal fun DismissibleAppBarContent(
                         .clip(RoundedCornerShape(10.dp))
                 ) {
                     Text(
-                        " ${vm.element.getBookname(booknum.value)} ",
+                        " ${vm.getBookname(booknum.value)} ",
                         modifier = Modifier
                             .align(Alignment.Center)
                             .background(

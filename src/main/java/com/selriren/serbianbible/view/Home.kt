@@ -34,7 +34,6 @@ import com.selriren.serbianbible.navigation.Screen
 import com.selriren.serbianbible.view.utils.Companion.sharedHelper
 import com.selriren.serbianbible.viewModel.BibleViewModel
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.*
 
@@ -56,7 +55,6 @@ internal class Reader(
     s: List<ModalBottomSheetState>, val scope: CoroutineScope,
 ) {
     val bible = BibleViewModel(ma)
-    val vm = Ref.ObjectRef<BibleViewModel>().apply { element = bible }
     val booknum = st(book)
     val chapernum = st(chapter)
     val list = LazyListState((verse - 1).coerceAtLeast(0))
@@ -75,10 +73,10 @@ internal class Reader(
         .map { ma.resources.getIdentifier(it, "color", ma.packageName) }
     val themeStatusbar = st(if (darkMode.value) R.color.black else themeColors.firstOrNull { hex(it) == theme.value } ?: R.color.theme20)
     val themeOpen = st(false)
-    val hour = ref(st(0))
-    val minutes = ref(st(0))
-    val timestamp = ref(st(0L))
-    val rateUs = ref(st(false))
+    val hour = st(0)
+    val minutes = st(0)
+    val timestamp = st(0L)
+    val rateUs = st(false)
     val sharePrefValue = st<String?>(sharedHelper.getString(ma, utils.fontis) ?: "Euphemia")
     val fontFamily = st<FontFamily?>(fontOf(sharePrefValue.value))
     val sliderPosition = st(stored("textsize", utils.textcontent))
@@ -87,7 +85,7 @@ internal class Reader(
     val intent = Intent()
     val readyToDraw = st(true)
     val fontSizeValue = st(25f)
-    val fontSizeRange = Ref.ObjectRef<FontSizeRange>().apply { element = FontSizeRange(12.sp, 25.sp) }
+    val fontSizeRange = FontSizeRange(12.sp, 25.sp)
     val state = st(false)
     val counter = st(false)
     val totalchaptercount = st(0)
@@ -183,7 +181,7 @@ internal class Reader(
             Row(Modifier.fillMaxWidth().height(56.dp).background(bar).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (selected.isNotEmpty()) {
                     Box(Modifier.weight(1f)) {
-                        with(DismissibleAppBarTitle(bible, booknum, darkMode, readyToDraw, fontSizeValue, fontSizeRange.element, state, scope, booknames)) {
+                        with(DismissibleAppBarTitle(bible, booknum, darkMode, readyToDraw, fontSizeValue, fontSizeRange, state, scope, booknames)) {
                             invoke()
                         }
                     }
@@ -196,7 +194,7 @@ internal class Reader(
                 Box(Modifier.weight(1f)) {
                     @Suppress("UNCHECKED_CAST")
                     DismissibleAppBarContent(
-                        ma, darkMode, theme as MutableState<String>, vm, booknum, readyToDraw, fontSizeValue, fontSizeRange,
+                        ma, darkMode, theme as MutableState<String>, bible, booknum, readyToDraw, fontSizeValue, fontSizeRange,
                         state, scope, booknames, chapernum, counter, totalchaptercount, bookTitle, tempbooknumber
                     )
                 }
@@ -281,8 +279,6 @@ internal val fonts = listOf(
 
 internal fun fontOf(name: String?) = FontFamily(Font(fonts.firstOrNull { it.first == name }?.second ?: R.font.gillsansmedium))
 
-internal fun <T> ref(value: T?) = Ref.ObjectRef<T?>().apply { element = value }
-
 /** The settings rows; each click is SettingButtonAction's, after which the sheet hides unless the row is its own. */
 @Composable
 internal fun Reader.SettingSheet() = Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -331,13 +327,12 @@ internal fun Reader.ThemePicker() = LazyVerticalGrid(GridCells.Adaptive(48.dp), 
 /** Rate us: the store's page of the app. */
 @Composable
 internal fun Reader.RateUs() {
-    val open = rateUs.element!!
-    if (open.value) AlertDialog({ open.value = false }, {
+    if (rateUs.value) AlertDialog({ rateUs.value = false }, {
         TextButton({
-            open.value = false
+            rateUs.value = false
             ma.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(ma))))
         }) { Text(stringResource(R.string.rate_the_app)) }
-    }, dismissButton = { TextButton({ open.value = false }) { Text(stringResource(R.string.label_cancel)) } },
+    }, dismissButton = { TextButton({ rateUs.value = false }) { Text(stringResource(R.string.label_cancel)) } },
         text = { Text(stringResource(R.string.reader_rate)) })
 }
 

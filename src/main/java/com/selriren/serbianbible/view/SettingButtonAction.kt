@@ -19,7 +19,6 @@ import com.selriren.serbianbible.view.utils.Companion.lineHightspacing
 import com.selriren.serbianbible.view.utils.Companion.minities
 import com.selriren.serbianbible.view.utils.Companion.sharedHelper
 import com.selriren.serbianbible.view.utils.Companion.textcontent
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,16 +32,16 @@ internal class SettingButtonAction(
     private val theme: MutableState<String?>,
     private val coroutineScope: CoroutineScope,
     private val themeOpen: MutableState<Boolean>,
-    private val hour: Ref.ObjectRef<MutableState<Int>?>,
-    private val minutes: Ref.ObjectRef<MutableState<Int>?>,
-    private val timestamp: Ref.ObjectRef<MutableState<Long>?>,
+    private val hour: MutableState<Int>,
+    private val minutes: MutableState<Int>,
+    private val timestamp: MutableState<Long>,
     private val sharePrefValue: MutableState<String?>,
     private val fontFamily: MutableState<FontFamily?>,
     private val sliderPosition: MutableState<Float>,
     private val fontSpacing: MutableState<Float>,
     private val lineHeight: MutableState<Float>,
     private val navController: NavController,
-    private val rateUs: Ref.ObjectRef<MutableState<Boolean>?>,
+    private val rateUs: MutableState<Boolean>,
     private val modalBottomSheetState: ModalBottomSheetState,
     private val modalBottomSheetStateFont: ModalBottomSheetState,
 ) : () -> Unit {
@@ -122,7 +121,7 @@ internal class SettingButtonAction(
                         else if (theme.value == "#5e7d8a") R.color.theme17
                         else if (theme.value == "#7a5549") R.color.theme18
                         else if (theme.value == "#ff9534") R.color.theme19
-                        else if (theme.value == "#693fb1" || theme.value == "#693fb1") R.color.purp
+                        else if (theme.value == "#693fb1") R.color.purp
                         else if (theme.value == "#2b47ac") R.color.reset
                         else R.color.theme20
                     }
@@ -144,16 +143,15 @@ internal class SettingButtonAction(
             2 -> themeOpen.value = true
             3 -> {
                 // Loading the stored hour and minute first means the time picker opens at the
-                // saved time. The refs must be assigned before this click, or !! throws
-                // NullPointerException.
-                hour.element!!.value = sharedHelper.getInt(mainActivity, utils.Companion.hour)
-                minutes.element!!.value = sharedHelper.getInt(mainActivity, minities)
+                // saved time.
+                hour.value = sharedHelper.getInt(mainActivity, utils.hour)
+                minutes.value = sharedHelper.getInt(mainActivity, minities)
 
                  NotfiicationTime(
                     mainActivity,
-                    hour.element!!,
-                    minutes.element!!,
-                    timestamp.element!!
+                    hour,
+                    minutes,
+                    timestamp
                 )
             }
             // Resets dark mode, theme, font and spacing to defaults, each written to the store and
@@ -163,8 +161,8 @@ internal class SettingButtonAction(
                 darkMode.value = sharedHelper.getBoolean(mainActivity, dark)
 
                 // "#2b47ac" is the theme string that maps to R.color.reset in the colour tables.
-                sharedHelper.putString(mainActivity, utils.Companion.theme, "#2b47ac")
-                theme.value = sharedHelper.getString(mainActivity, utils.Companion.theme)
+                sharedHelper.putString(mainActivity, utils.theme, "#2b47ac")
+                theme.value = sharedHelper.getString(mainActivity, utils.theme)
                 sharedHelper.putString(mainActivity, fontis, "Euphemia")
                 sharePrefValue.value = sharedHelper.getString(mainActivity, fontis)
                 // The font was just stored as "Euphemia", so the first branch applies unless the
@@ -234,8 +232,7 @@ internal class SettingButtonAction(
                     mainActivity.resources.getString(R.string.Please_check_your_internet_Connection)
                 )
             }
-            // rateUs must be assigned before this click, or !! throws.
-            6 -> rateUs.element!!.value = true
+            6 -> rateUs.value = true
             7 -> navController.navigate(Screen.AboutUs.route)
             8 -> {
                 // APPTHEME selects the store page. Only 2 and 4 have their own links, and any

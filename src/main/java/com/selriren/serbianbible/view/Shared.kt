@@ -15,7 +15,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.selriren.serbianbible.MainActivity
 import com.selriren.serbianbible.viewModel.BibleViewModel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -76,29 +75,29 @@ internal class DismissibleAppBarBookClick(
 
 @OptIn(ExperimentalMaterialApi::class)
 internal fun clickAppBarTitle(
-    vm: Ref.ObjectRef<BibleViewModel>,
+    vm: BibleViewModel,
     booknum: MutableState<Int>,
     readyToDraw: MutableState<Boolean>,
     fontSizeValue: MutableState<Float>,
-    fontSizeRange: Ref.ObjectRef<FontSizeRange>,
+    fontSizeRange: FontSizeRange,
     state: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
     booknames: ModalBottomSheetState,
 ) = DismissibleAppBarBookClick(
-    vm.element, booknum, readyToDraw, fontSizeValue, fontSizeRange.element, state, coroutineScope, booknames
+    vm, booknum, readyToDraw, fontSizeValue, fontSizeRange, state, coroutineScope, booknames
 ).invoke()
 
 /** A tap on the reader's chapter number: the chapter selector of the shown book opens. */
 internal fun openChapterSelector(
     counter: MutableState<Boolean>,
     totalchaptercount: MutableState<Int>,
-    vm: Ref.ObjectRef<BibleViewModel>,
+    vm: BibleViewModel,
     booknum: MutableState<Int>,
     bookTitle: MutableState<String>,
     tempbooknumber: MutableState<Int>,
 ) {
-    totalchaptercount.value = vm.element.chapterCount(booknum.value)
-    bookTitle.value = vm.element.getBookname(booknum.value)
+    totalchaptercount.value = vm.chapterCount(booknum.value)
+    bookTitle.value = vm.getBookname(booknum.value)
     tempbooknumber.value = booknum.value
     counter.value = true
 }
