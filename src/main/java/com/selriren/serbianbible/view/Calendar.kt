@@ -53,7 +53,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavController) {
         .associate { it.getString("date").substring(3).toInt() to it.getString("name") }
     val font = FontFamily(Font(R.font.regular))
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        Box(Modifier.fillMaxWidth().height(120.dp), propagateMinConstraints = true) { ComposableSingletonsCalendarKt1() }
+        Box(Modifier.fillMaxWidth().height(120.dp), propagateMinConstraints = true) { CalendarBanner() }
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton({ shift.value-- }) { Text("‹", fontSize = getNonScaledSp(28)) }
             Text(month, Modifier.weight(1f), textAlign = TextAlign.Center, fontSize = getNonScaledSp(utils.fontsizefortoppar), fontFamily = font)
@@ -82,22 +82,22 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavController) {
         val close = { day.value = 0 }
         Dialog(close) {
             Column(Modifier.background(Color.White, RoundedCornerShape(8.dp)).padding(16.dp), Arrangement.spacedBy(8.dp)) {
-                Box(Modifier.fillMaxWidth().height(80.dp), propagateMinConstraints = true) { ComposableSingletonsCalendarKt10() }
+                Box(Modifier.fillMaxWidth().height(80.dp), propagateMinConstraints = true) { CalendarDialogBanner() }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("${day.value} $month\n" + feasts[day.value].orEmpty(), Modifier.weight(1f), fontFamily = font)
-                    TextButton(close, content = ComposableSingletonsCalendarKt12.`lambda-5`)
+                    TextButton(close, content = CalendarCloseLabel.content)
                 }
-                OutlinedTextField(title.value, { title.value = it }, label = ComposableSingletonsCalendarKt14.`lambda-7`,
-                    placeholder = ComposableSingletonsCalendarKt15.`lambda-8`)
+                OutlinedTextField(title.value, { title.value = it }, label = CalendarTitleLabel.content,
+                    placeholder = CalendarTitlePlaceholder.content)
                 Button({
                     if (title.value.isBlank()) utils.ToastMessage(mainActivity, mainActivity.getString(R.string.calendar_empty_title))
                     else { utils.sharedHelper.putString(mainActivity, key, title.value); close() }
-                }, Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(colorResource(R.color.theme)), content = ComposableSingletonsCalendarKt16.`lambda-9`)
+                }, Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(colorResource(R.color.theme)), content = CalendarSaveLabel.content)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button({ utils.sharedHelper.putString(mainActivity, key, null); close() }, Modifier.weight(1f), saved != null,
                         colors = ButtonDefaults.buttonColors(colorResource(R.color.theme6)),
-                        content = if (saved != null) ComposableSingletonsCalendarKt4.`lambda-12` else ComposableSingletonsCalendarKt2.`lambda-10`)
-                    Button(close, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(Color.DarkGray), content = ComposableSingletonsCalendarKt3.`lambda-11`)
+                        content = if (saved != null) CalendarDeleteLabel.content else CalendarDeleteLabelDisabled.content)
+                    Button(close, Modifier.weight(1f), colors = ButtonDefaults.buttonColors(Color.DarkGray), content = CalendarCancelLabel.content)
                 }
             }
         }

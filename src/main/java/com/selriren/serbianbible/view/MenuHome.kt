@@ -121,7 +121,7 @@ fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity,
         }
         if (popupfestival.value) Dialog({ popupfestival.value = false }) {
             Column(Modifier.background(Color.White).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Box(Modifier.size(200.dp, 120.dp)) { key(fetched.value) { ComposableSingletonsCalendarKt5.`lambda-13`() } }
+                Box(Modifier.size(200.dp, 120.dp)) { key(fetched.value) { FestivalPopupImage.content() } }
                 Text(bannerfestivalName, fontSize = getNonScaledSp(22))
                 Text(bannerfefivaldate)
                 Text(close, Modifier.clickable { popupfestival.value = false }.padding(12.dp))

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * This function has no body, so calling it adds nothing to the composition.
  */
 @Composable
-fun ComposableSingletonsCalendarKt11(){
+fun EmptyCalendarContent(){
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.selriren.serbianbible.R
 
-internal object ComposableSingletonsCalendarKt5 {
+internal object FestivalPopupImage {
     @JvmField
-    var `lambda-13`: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         // Downloaded festival image if available, otherwise the bundled fallback
         if (image != null
             && image!!.isNotEmpty()

@@ -10,13 +10,13 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-internal object ComposableSingletonsCalendarKt3 {
+internal object CalendarCancelLabel {
     /**
      * LightGray Cancel text needs enough contrast against its Row background to stay legible; the
      * font matches the other labels.
      */
     @JvmField
-    var `lambda-11`: @Composable RowScope.() -> Unit = {
+    var content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.label_cancel), color = Color.LightGray, fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

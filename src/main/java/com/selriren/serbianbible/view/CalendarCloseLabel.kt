@@ -9,13 +9,16 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-internal object ComposableSingletonsCalendarKt13 {
+/**
+ * The Close label of the calendar's day dialog
+ */
+internal object CalendarCloseLabel {
     /**
-     * Shows the same Close label as lambda-5 but is a separate field, so reassigning this var
-     * leaves lambda-5 unchanged.
+     * RowScope receiver lets this Close label sit directly inside a Row-based slot; size comes
+     * from utils.default_fontSize through getNonScaledSp.
      */
     @JvmField
-    var `lambda-6`: @Composable RowScope.() -> Unit = {
+    var content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.label_Close), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-internal object ComposableSingletonsCalendarKt2 {
+internal object CalendarSaveLabel {
     /**
-     * Gray Delete label, unlike the White one in lambda-12; both share the string and font, so
-     * choose by background.
+     * White text needs a dark or coloured background in the host Row, or the Save label becomes
+     * hard to read.
      */
     @JvmField
-    var `lambda-10`: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string.label_delete), color = Color.Gray, fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
+    var content: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.label_save_changes), color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-internal object ComposableSingletonsCalendarKt4 {
+internal object CalendarDeleteLabel {
     /**
-     * White Delete label for a filled background; lambda-10 shows the same string in Gray for
-     * lighter surfaces.
+     * White Delete label for a filled background; CalendarDeleteLabelDisabled shows the same
+     * string in Gray for lighter surfaces.
      */
     @JvmField
-    var `lambda-12`: @Composable RowScope.() -> Unit = {
+    var content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.label_delete), color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-internal object ComposableSingletonsCalendarKt14 {
+internal object CalendarTitlePlaceholder {
     /**
-     * No receiver, so this title prompt fits plain composable slots rather than Row content; it
-     * uses the regular font.
+     * Shows the same title prompt as CalendarTitleLabel; the fields are independent, so replacing
+     * one leaves the other untouched.
      */
     @JvmField
-    var `lambda-7`: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         Text(text = stringResource(R.string.label_type_your_tittle_here), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

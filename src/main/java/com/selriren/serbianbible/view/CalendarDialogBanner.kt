@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 import com.selriren.serbianbible.R
 
 @Composable
-fun ComposableSingletonsCalendarKt1(){
+fun CalendarDialogBanner(){
 
   // FillBounds scales width and height separately, so the image may look stretched.
-  Image(painter=painterResource(R.drawable.compain), "",
-    contentScale = ContentScale.FillBounds)
+  Image(painter= painterResource(R.drawable.compain),"",
+    contentScale= ContentScale.FillBounds)
 }

@@ -9,16 +9,13 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-/**
- * Composable singletons for CalendarKt
- */
-internal object ComposableSingletonsCalendarKt12 {
+internal object CalendarCloseLabelCopy {
     /**
-     * RowScope receiver lets this Close label sit directly inside a Row-based slot; size comes
-     * from utils.default_fontSize through getNonScaledSp.
+     * Shows the same Close label as CalendarCloseLabel but is a separate field, so reassigning
+     * this var leaves CalendarCloseLabel unchanged.
      */
     @JvmField
-    var `lambda-5`: @Composable RowScope.() -> Unit = {
+    var content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.label_Close), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.text.font.FontFamily
 import com.selriren.serbianbible.R
 import com.selriren.serbianbible.getNonScaledSp
 
-internal object ComposableSingletonsCalendarKt15 {
+internal object CalendarTitleLabel {
     /**
-     * Shows the same title prompt as lambda-7; the fields are independent, so replacing one leaves
-     * the other untouched.
+     * No receiver, so this title prompt fits plain composable slots rather than Row content; it
+     * uses the regular font.
      */
     @JvmField
-    var `lambda-8`: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         Text(text = stringResource(R.string.label_type_your_tittle_here), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }
