@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class DismissibleAppBarRotateAction(
     private val isRotated: MutableState<Boolean>,
     private val isEnabled: MutableState<Boolean>,
-    private val sk: MutableState<Boolean>,
+    private val settingSheetOpened: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val modalBottomSheetStateSetting: ModalBottomSheetState
 ): (() -> Unit) {
@@ -21,7 +21,7 @@ internal class DismissibleAppBarRotateAction(
     override fun invoke() {
         isRotated.value = !isRotated.value
         isEnabled.value = false
-        sk.value = true
+        settingSheetOpened.value = true
         coroutineScope.launch {
             modalBottomSheetStateSetting.animateTo(ModalBottomSheetValue.Expanded)
         }

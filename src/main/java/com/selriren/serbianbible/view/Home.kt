@@ -93,7 +93,7 @@ internal class Reader(
     val tempbooknumber = st(0)
     val isRotated = st(false)
     val isEnabled = st(true)
-    val sk = st(false)
+    val settingSheetOpened = st(false)
     val popUp = MutableTransitionState(false)
     val searching = st(false)
     val query = st("")
@@ -144,7 +144,7 @@ internal class Reader(
                     itemsIndexed(bible.verses(booknum.value, chapernum.value)) { i, v ->
                         Row(Modifier.background(if (i in selected) bar.copy(.3f) else Color.Transparent)
                             .clickable { if (!selected.remove(i)) selected += i }.padding(12.dp, 6.dp)) {
-                            if (i in selected) HomeSingleton6()
+                            if (i in selected) CheckIcon()
                             Text(
                                 "${i + 1}. $v", Modifier.fillMaxWidth(), fg, sliderPosition.value.sp, fontFamily = fontFamily.value,
                                 letterSpacing = fontSpacing.value.sp, lineHeight = lineHeight.value.sp
@@ -185,10 +185,10 @@ internal class Reader(
                             invoke()
                         }
                     }
-                    HomeSingleton7()
-                    HomeSingleton8()
-                    HomeSingleton9()
-                    BarIcon("share", DismissibleAppBarSheetAction(scope, pager, shareSheet)) { HomeSingleton2() }
+                    SelectionBarFirstSlot()
+                    SelectionBarSecondSlot()
+                    SelectionBarThirdSlot()
+                    BarIcon("share", DismissibleAppBarSheetAction(scope, pager, shareSheet)) { ShareIcon() }
                     return@Row
                 }
                 Box(Modifier.weight(1f)) {
@@ -198,17 +198,17 @@ internal class Reader(
                         state, scope, booknames, chapernum, counter, totalchaptercount, bookTitle, tempbooknumber
                     )
                 }
-                if (!playing.value) BarIcon("play", { scope.launch { audioSheet.show() } }) { HomeSingleton12() }
+                if (!playing.value) BarIcon("play", { scope.launch { audioSheet.show() } }) { PlayIcon() }
                 Box(Modifier.rotate(if (isRotated.value) 90f else 0f)) {
-                    BarIcon("settings", DismissibleAppBarRotateAction(isRotated, isEnabled, sk, scope, modalBottomSheetStates), isEnabled.value) {
-                        HomeSingleton4()
+                    BarIcon("settings", DismissibleAppBarRotateAction(isRotated, isEnabled, settingSheetOpened, scope, modalBottomSheetStates), isEnabled.value) {
+                        SettingIcon()
                     }
                 }
-                BarIcon("more", HomePopUpToggle(popUp)) { HomeSingleton13() }
+                BarIcon("more", HomePopUpToggle(popUp)) { MoreIcon() }
             }
             AnimatedVisibility(popUp, Modifier.align(Alignment.End)) {
                 Box(Modifier.background(bar).padding(6.dp)) {
-                    BarIcon("search", { popUp.targetState = false; searching.value = true }) { HomeSingleton3() }
+                    BarIcon("search", { popUp.targetState = false; searching.value = true }) { SearchIcon() }
                 }
             }
         }
@@ -222,7 +222,7 @@ internal class Reader(
         LazyColumn {
             items(bible.bookCount) { i ->
                 Text(bible.getBookname(i), Modifier.fillMaxWidth().clickable {
-                    go(HomeIntIdentity1(i), 0)
+                    go(BookPickerBookNumber(i), 0)
                     scope.launch { hideBookNamesSheet(booknames) }
                 }.padding(16.dp))
             }
@@ -241,13 +241,13 @@ internal class Reader(
 
     @Composable
     fun Search() = Column(Modifier.fillMaxSize().background(Color.White)) {
-        TextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), leadingIcon = { HomeSingleton11() },
+        TextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), leadingIcon = { SearchFieldIcon() },
             trailingIcon = { Text("X", Modifier.clickable { searching.value = false }.padding(8.dp)) })
         LazyColumn {
             items(bible.search(query.value)) { (b, c, v) ->
                 Text(bible.getBookname(b) + " ${c + 1}:${v + 1} " + bible.verses(b, c)[v], Modifier.fillMaxWidth().clickable {
                     searching.value = false
-                    go(HomeIntIdentity2(b), c, v)
+                    go(SearchResultBookNumber(b), c, v)
                 }.padding(12.dp))
             }
         }
@@ -307,7 +307,7 @@ internal fun Reader.FontSheet() = Column(Modifier.padding(16.dp)) {
             }.padding(8.dp), if (name == sharePrefValue.value) Color.Red else Color.Unspecified, fontFamily = FontFamily(Font(font)))
         }
     }
-    Button({ scope.launch { hideFontSheet(fontSheet) } }, Modifier.align(Alignment.CenterHorizontally)) { HomeSingleton5() }
+    Button({ scope.launch { hideFontSheet(fontSheet) } }, Modifier.align(Alignment.CenterHorizontally)) { UpdateButtonLabel() }
 }
 
 @Composable
@@ -320,7 +320,7 @@ internal fun Reader.ThemePicker() = LazyVerticalGrid(GridCells.Adaptive(48.dp), 
             theme.value = h
             themeStatusbar.value = if (darkMode.value) R.color.black else color
             themeOpen.value = false
-        }, Alignment.Center) { if (theme.value == h) HomeSingleton6() }
+        }, Alignment.Center) { if (theme.value == h) CheckIcon() }
     }
 }
 

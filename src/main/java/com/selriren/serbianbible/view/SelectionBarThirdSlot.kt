@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Emits no layout node, so a parent measures and places nothing here.
  */
 @Composable
-fun HomeSingleton7(
+fun SelectionBarThirdSlot(
 ) {
     // Empty content slot: renders nothing.
 }

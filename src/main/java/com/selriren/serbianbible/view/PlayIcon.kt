@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import com.selriren.serbianbible.R
 
 @Composable
-fun HomeSingleton3(
+fun PlayIcon(
 ) {
-    // Size comes from utils.icon read as dp, so changing that value also resizes the other icons
-    // reading it.
+    // Size is utils.icon in dp, matching the other icons that read it; the white tint replaces the
+    // drawable's colors.
     Icon(
-        painter = painterResource(id = R.drawable.search),
+        painter = painterResource(id = R.drawable.play),
         contentDescription = "",
         modifier = Modifier.size(utils.icon.dp),
         tint = Color.White

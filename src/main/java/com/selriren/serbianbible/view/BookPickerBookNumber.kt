@@ -1,7 +1,7 @@
 package com.selriren.serbianbible.view
 
 // Identity function
-internal object HomeIntIdentity1 : (Int) -> Int {
+internal object BookPickerBookNumber : (Int) -> Int {
     /**
      * Returns bookNum unchanged; for example, book 5 maps to 5.
      */

@@ -1,6 +1,6 @@
 package com.selriren.serbianbible.view
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,14 +10,14 @@ import androidx.compose.ui.unit.dp
 import com.selriren.serbianbible.R
 
 @Composable
-fun HomeSingleton4(
+fun SearchFieldIcon(
 ) {
-    // Only 4.dp top padding nudges the icon down, with no size modifier; null marks it decorative
-    // for accessibility services.
+    // Same drawable and size as SearchIcon; the size tracks utils.icon as dp, so both change
+    // together.
     Icon(
-        painter = painterResource(id = R.drawable.setting),
-        contentDescription = null,
-        modifier = Modifier.padding(top = 4.dp),
+        painter = painterResource(id = R.drawable.search),
+        contentDescription = "",
+        modifier = Modifier.size(utils.icon.dp),
         tint = Color.White
-    );
+    )
 }

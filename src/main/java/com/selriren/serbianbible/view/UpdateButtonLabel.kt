@@ -12,8 +12,8 @@ import com.selriren.serbianbible.getNonScaledSp
  * The RowScope receiver means this can be called only inside a Row's content lambda.
  */
 @Composable
-fun RowScope.HomeSingleton5(
+fun RowScope.UpdateButtonLabel(
 ) {
-    // Font size comes from getNonScaledSp(16), not 16.sp.
-    Text(stringResource(id = R.string.dialog_update), fontSize = getNonScaledSp(16), color = Color.White)
+    // Font size comes from getNonScaledSp, not sp, so system font scaling does not apply.
+    Text(stringResource(id = R.string.dialog_update), fontSize = getNonScaledSp(utils.default_fontSize), color = Color.White)
 }

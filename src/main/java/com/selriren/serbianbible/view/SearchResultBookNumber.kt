@@ -1,7 +1,7 @@
 package com.selriren.serbianbible.view
 
 // Identity function
-internal object HomeIntIdentity2 : (Int) -> Int {
+internal object SearchResultBookNumber : (Int) -> Int {
     /**
      * Passes bookNum through as is, so an input of 12 returns 12.
      */

@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import com.selriren.serbianbible.R
 
 @Composable
-fun HomeSingleton13(
+fun SearchIcon(
 ) {
-    // Size is utils.icon in dp, matching the other icons that read it; the white tint replaces the
-    // drawable's colors.
+    // Size comes from utils.icon read as dp, so changing that value also resizes the other icons
+    // reading it.
     Icon(
-        painter = painterResource(id = R.drawable.more),
+        painter = painterResource(id = R.drawable.search),
         contentDescription = "",
         modifier = Modifier.size(utils.icon.dp),
         tint = Color.White
