@@ -47,12 +47,12 @@ private fun appButton(onClick: () -> Unit, label: @Composable RowScope.() -> Uni
 @Composable
 fun AboutUs(navController: NavController, mainActivity: MainActivity) = page(R.string.menuhome_about) {
     Text(stringResource(R.string.about_text))
-    appButton({ navController.navigate(Screen.feedback.route + "/" + Screen.AboutUs.route) }, ComposableSingletonsAboutusKt.lambda_1)
+    appButton({ navController.navigate(Screen.feedback.route + "/" + Screen.AboutUs.route) }, AboutUsButtonLabels.feedback)
     appButton({
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, storeLink(mainActivity))
         mainActivity.startActivity(Intent.createChooser(send, null))
-    }, ComposableSingletonsAboutusKt.lambda_2)
-    appButton({ open(mainActivity, storeLink(mainActivity)) }, ComposableSingletonsAboutusKt.lambda_3)
+    }, AboutUsButtonLabels.shareApp)
+    appButton({ open(mainActivity, storeLink(mainActivity)) }, AboutUsButtonLabels.rateApp)
     TextButton({ navController.navigate(Screen.Privacypolicy.route) }) { Text(stringResource(R.string.privacy_title)) }
     TextButton({ navController.navigate(Screen.TermsandCondition.route) }) { Text(stringResource(R.string.terms_title)) }
 }
@@ -86,7 +86,7 @@ fun TermsandCondition(navController: NavController, mainActivity: MainActivity) 
 @Composable
 fun subscription(mainActivity: MainActivity) = page(R.string.menuhome_subscription) {
     Text(stringResource(R.string.subscription_offer))
-    ComposableSingletonsAfterSubscrptionKt.lambda_1()
+    AfterSubscription.content()
     Button({ open(mainActivity, "https://play.google.com/store/account/subscriptions?package=" + mainActivity.packageName) }) {
         Text(stringResource(R.string.subscription_button))
     }

@@ -164,8 +164,8 @@ internal class Reader(
                 if (themeOpen.value) ThemePicker()
                 RateUs()
                 if (playing.value) Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(160.dp), Alignment.TopEnd) {
-                    ComposableSingletonsAudiobibleKt.lambda_1()
-                    BarIcon("close", { playing.value = false }) { ComposableSingletonsAudiobibleKt.lambda_2() }
+                    AudioBible.player()
+                    BarIcon("close", { playing.value = false }) { AudioBible.closeIcon() }
                 }
                 DisposableEffect(Unit) { onDispose { tts?.shutdown() } }
                 val statusBar = ma.getColor(themeStatusbar.value)

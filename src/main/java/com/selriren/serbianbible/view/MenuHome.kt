@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The menu home: the banners of the data file and a tile per job. */
+/** The menu home: the banners of the data file and a tile per section. */
 @OptIn(ExperimentalMaterialApi::class)
 fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity, demourl: MutableState<String>, composer: Composer, changed: Int) =
     composeWith(composer, changed) {
@@ -129,9 +129,9 @@ fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity,
         }
         if (demourl.value == "videoclick") Dialog({ demourl.value = "" }) {
             Box(Modifier.size(300.dp, 200.dp).background(Color.Black)) {
-                ComposableSingletonsAudiobibleKt.lambda_1()
+                AudioBible.player()
                 IconButton({ demourl.value = "" }, Modifier.align(Alignment.TopEnd).semantics { contentDescription = close }) {
-                    ComposableSingletonsAudiobibleKt.lambda_2()
+                    AudioBible.closeIcon()
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.selriren.serbianbible.R
 import com.selriren.serbianbible.model.Content
 import com.selriren.serbianbible.model.objects
 import com.selriren.serbianbible.navigation.Screen
-import com.selriren.serbianbible.view.ComposableSingletonsAudiobibleKt
+import com.selriren.serbianbible.view.AudioBible
 import com.selriren.serbianbible.view.demourl
 import com.selriren.serbianbible.view.image.action
 import com.selriren.serbianbible.view.image.categoryList
@@ -53,7 +53,7 @@ fun video_play(navController: NavController, mainActivity: MainActivity, index: 
     val videos = Content.list(mainActivity, "videoCategories").firstOrNull { it.optString("name") == category_name1 }?.videos() ?: listOf()
     val current = remember { mutableStateOf(videos.indexOfFirst { it.optString("id") == video_id }) }
     val video = videos.getOrNull(current.value) ?: return
-    // The player leaves the screen (lambda_1 releases it) before the next one is made and shown.
+    // The player leaves the screen (AudioBible.player releases it) before the next one is made and shown.
     val shown = remember { mutableStateOf(false) }
     LaunchedEffect(shown.value) {
         if (!shown.value) {
@@ -64,7 +64,7 @@ fun video_play(navController: NavController, mainActivity: MainActivity, index: 
     }
     val others = videos.indices - current.value
     Column {
-        Box(Modifier.fillMaxWidth().height(220.dp)) { if (shown.value) ComposableSingletonsAudiobibleKt.lambda_1() }
+        Box(Modifier.fillMaxWidth().height(220.dp)) { if (shown.value) AudioBible.player() }
         Text(video.optString("title"), Modifier.padding(16.dp), fontSize = 20.sp)
         favouriteToggle(mainActivity, favVideos, video.optString("id"))
         action(R.string.pic_favourites) { navController.navigate(Screen.favvideo.with(video.optString("thumb"), video.optString("id"))) }

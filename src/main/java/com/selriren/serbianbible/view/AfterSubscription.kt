@@ -2,11 +2,11 @@ package com.selriren.serbianbible.view
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsAfterSubscrptionKt {
+object AfterSubscription {
   /**
    * This lambda has an empty body and adds nothing to the composition.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val content: @Composable () -> Unit = {
 
   }
 }

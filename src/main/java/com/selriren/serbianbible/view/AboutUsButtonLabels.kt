@@ -13,11 +13,11 @@ import com.selriren.serbianbible.getNonScaledSp
  * Row content for three buttons. Change size, white colour and regular font together so the labels
  * stay alike.
  */
-object ComposableSingletonsAboutusKt {
+object AboutUsButtonLabels {
   /**
    * The text comes from a string resource, so the label follows the device locale.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val feedback: @Composable RowScope.() -> Unit = {
     Text(
       stringResource(R.string.feedback),
       color= Color.White,
@@ -25,14 +25,14 @@ object ComposableSingletonsAboutusKt {
       fontFamily = FontFamily(androidx.compose.ui.text.font.Font(R.font.regular)))
   }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val shareApp: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.share_the_app),
       fontSize = getNonScaledSp(utils.fontsizefortoppar),
       color= Color.White,
       fontFamily = FontFamily(androidx.compose.ui.text.font.Font(R.font.regular)))
   }
 
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val rateApp: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.rate_the_app),
       fontSize = getNonScaledSp(utils.fontsizefortoppar),
       color= Color.White,

@@ -14,13 +14,13 @@ import com.selriren.serbianbible.view.utils
  * Top-level vals are built once, so every caller reuses the same lambda instance. The RowScope
  * receiver lets it fill a Row-based content slot.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = { Text("Read Chapter", color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize)) }
-internal val lambda2: @Composable RowScope.() -> Unit = { Text("Read Chapter",color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize)) }
+internal val reminderTitle: @Composable RowScope.() -> Unit = { Text("Read Chapter", color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize)) }
+internal val readChapterLabel: @Composable RowScope.() -> Unit = { Text("Read Chapter",color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize)) }
 /**
  * Unlike the labels above, this text comes from a string resource, so it follows the device
  * locale, and plain sp lets system font scaling apply.
  */
-internal val lambda3: @Composable RowScope.() -> Unit = {
+internal val dismissLabel: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(R.string.dismiss),
         color = Color.White,

@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.selriren.serbianbible.R
 
-object ComposableSingletonsAudiobibleKt {
+object AudioBible {
   /**
    * utils.playerView and utils.exoPlayer must be set before this is composed, or the !! calls
    * throw.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val player: @Composable () -> Unit = {
     AndroidView(factory = {
       utils.playerView!!
 
@@ -34,7 +34,7 @@ object ComposableSingletonsAudiobibleKt {
     }
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.closecircle),null,
       modifier = Modifier.size(utils.size25.dp),
       tint = Color.Black)
