@@ -51,33 +51,33 @@ fun home(navController: NavController, mainActivity: MainActivity, book: String,
 
 /** The reader's states, shared by its bar, its sheets and SettingButtonAction. */
 internal class Reader(
-    val ma: MainActivity, val nav: NavController, book: Int, chapter: Int, verse: Int,
-    s: List<ModalBottomSheetState>, val scope: CoroutineScope,
+    val mainActivity: MainActivity, val nav: NavController, book: Int, chapter: Int, verse: Int,
+    sheets: List<ModalBottomSheetState>, val scope: CoroutineScope,
 ) {
-    val bible = BibleViewModel(ma)
+    val bible = BibleViewModel(mainActivity)
     val booknum = st(book)
     val chapernum = st(chapter)
     val list = LazyListState((verse - 1).coerceAtLeast(0))
-    val booknames = s[0]
-    val fontSheet = s[1]
-    val shareSheet = s[2]
-    val audioSheet = s[3]
-    val ttsSheet = s[4]
+    val booknames = sheets[0]
+    val fontSheet = sheets[1]
+    val shareSheet = sheets[2]
+    val audioSheet = sheets[3]
+    val ttsSheet = sheets[4]
     val pager = PagerState()
     val selected = mutableStateListOf<Int>()
     val playing = st(false)
     var tts: TextToSpeech? = null
-    val darkMode = st(sharedHelper.getBoolean(ma, utils.dark))
-    val theme = st<String?>(sharedHelper.getString(ma, utils.theme) ?: "#5287FF")
+    val darkMode = st(sharedHelper.getBoolean(mainActivity, utils.dark))
+    val theme = st<String?>(sharedHelper.getString(mainActivity, utils.theme) ?: "#5287FF")
     val themeColors = (listOf("theme") + (1..19).map { "theme$it" } + "purp" + "reset")
-        .map { ma.resources.getIdentifier(it, "color", ma.packageName) }
+        .map { mainActivity.resources.getIdentifier(it, "color", mainActivity.packageName) }
     val themeStatusbar = st(if (darkMode.value) R.color.black else themeColors.firstOrNull { hex(it) == theme.value } ?: R.color.theme20)
     val themeOpen = st(false)
     val hour = st(0)
     val minutes = st(0)
     val timestamp = st(0L)
     val rateUs = st(false)
-    val sharePrefValue = st<String?>(sharedHelper.getString(ma, utils.fontis) ?: "Euphemia")
+    val sharePrefValue = st<String?>(sharedHelper.getString(mainActivity, utils.fontis) ?: "Euphemia")
     val fontFamily = st<FontFamily?>(fontOf(sharePrefValue.value))
     val sliderPosition = st(stored("textsize", utils.textcontent))
     val fontSpacing = st(stored("font_space", utils.letterlinespacing))
@@ -109,10 +109,10 @@ internal class Reader(
     val bar get() = Color(if (darkMode.value) "#000000".toColorInt() else theme.value!!.toColorInt())
     val fg get() = if (darkMode.value) Color.White else Color.Black
 
-    fun hex(color: Int) = "#%06x".format(ma.getColor(color) and 0xffffff)
-    fun stored(key: String, default: Float) = sharedHelper.getString(ma, key)?.toFloatOrNull() ?: default
+    fun hex(color: Int) = "#%06x".format(mainActivity.getColor(color) and 0xffffff)
+    fun stored(key: String, default: Float) = sharedHelper.getString(mainActivity, key)?.toFloatOrNull() ?: default
     fun row(i: Int) = SettingButtonAction(
-        i, intent, darkMode, ma, themeStatusbar, theme, scope, themeOpen, hour, minutes, timestamp, sharePrefValue, fontFamily,
+        i, intent, darkMode, mainActivity, themeStatusbar, theme, scope, themeOpen, hour, minutes, timestamp, sharePrefValue, fontFamily,
         sliderPosition, fontSpacing, lineHeight, nav, rateUs, modalBottomSheetStates, fontSheet
     )
 
@@ -121,8 +121,8 @@ internal class Reader(
         booknum.value = b
         chapernum.value = c
         selected.clear()
-        sharedHelper.putInt(ma, utils.booknum_key, b)
-        sharedHelper.putInt(ma, utils.chapternum, c)
+        sharedHelper.putInt(mainActivity, utils.booknum_key, b)
+        sharedHelper.putInt(mainActivity, utils.chapternum, c)
         scope.launch { list.scrollToItem(v) }
     }
 
@@ -168,8 +168,8 @@ internal class Reader(
                     BarIcon("close", { playing.value = false }) { AudioBible.closeIcon() }
                 }
                 DisposableEffect(Unit) { onDispose { tts?.shutdown() } }
-                val statusBar = ma.getColor(themeStatusbar.value)
-                SideEffect { ma.window.statusBarColor = statusBar }
+                val statusBar = mainActivity.getColor(themeStatusbar.value)
+                SideEffect { mainActivity.window.statusBarColor = statusBar }
             }
         }
     }
@@ -194,7 +194,7 @@ internal class Reader(
                 Box(Modifier.weight(1f)) {
                     @Suppress("UNCHECKED_CAST")
                     DismissibleAppBarContent(
-                        ma, darkMode, theme as MutableState<String>, bible, booknum, readyToDraw, fontSizeValue, fontSizeRange,
+                        mainActivity, darkMode, theme as MutableState<String>, bible, booknum, readyToDraw, fontSizeValue, fontSizeRange,
                         state, scope, booknames, chapernum, counter, totalchaptercount, bookTitle, tempbooknumber
                     )
                 }
@@ -296,12 +296,12 @@ internal fun Reader.FontSheet() = Column(Modifier.padding(16.dp)) {
     for ((i, s) in listOf(sliderPosition, fontSpacing, lineHeight).withIndex()) {
         Text(labels[i])
         val key = listOf("textsize", "font_space", "letterspace")[i]
-        Slider(s.value, { s.value = it; sharedHelper.putString(ma, key, it.toString()) }, valueRange = listOf(12f..40f, 0f..5f, 16f..60f)[i])
+        Slider(s.value, { s.value = it; sharedHelper.putString(mainActivity, key, it.toString()) }, valueRange = listOf(12f..40f, 0f..5f, 16f..60f)[i])
     }
     LazyRow {
         items(fonts) { (name, font) ->
             Text(name, Modifier.clickable {
-                sharedHelper.putString(ma, utils.fontis, name)
+                sharedHelper.putString(mainActivity, utils.fontis, name)
                 sharePrefValue.value = name
                 fontFamily.value = fontOf(name)
             }.padding(8.dp), if (name == sharePrefValue.value) Color.Red else Color.Unspecified, fontFamily = FontFamily(Font(font)))
@@ -316,7 +316,7 @@ internal fun Reader.ThemePicker() = LazyVerticalGrid(GridCells.Adaptive(48.dp), 
     items(themeColors) { color ->
         val h = hex(color)
         Box(Modifier.padding(4.dp).size(40.dp).background(colorResource(color), CircleShape).semantics { contentDescription = h }.clickable {
-            sharedHelper.putString(ma, utils.theme, h)
+            sharedHelper.putString(mainActivity, utils.theme, h)
             theme.value = h
             themeStatusbar.value = if (darkMode.value) R.color.black else color
             themeOpen.value = false
@@ -330,7 +330,7 @@ internal fun Reader.RateUs() {
     if (rateUs.value) AlertDialog({ rateUs.value = false }, {
         TextButton({
             rateUs.value = false
-            ma.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(ma))))
+            mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(mainActivity))))
         }) { Text(stringResource(R.string.rate_the_app)) }
     }, dismissButton = { TextButton({ rateUs.value = false }) { Text(stringResource(R.string.label_cancel)) } },
         text = { Text(stringResource(R.string.reader_rate)) })
@@ -342,7 +342,7 @@ internal fun Reader.share(page: Int) {
     val c = chapernum.value
     val v = bible.verses(b, c)
     val sel = selected.sorted()
-    if (page == 0) ma.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(
+    if (page == 0) mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(
         Intent.EXTRA_TEXT, sel.joinToString("\n") { "${it + 1}. ${v[it]}" } + "\n" + bible.getBookname(b) + " ${c + 1}:" + sel.joinToString(",") { "${it + 1}" }
     ), null))
     else nav.navigate(Screen.quotesImagecategory.with(sel[0] + 1, b, c, v[sel[0]]))
@@ -367,10 +367,10 @@ internal fun Reader.ShareSheet() {
 internal fun Reader.AudioSheet() = stringArrayResource(R.array.reader_listen).take(2).forEachIndexed { i, label ->
     Text(label, Modifier.fillMaxWidth().clickable {
         scope.launch { hideAudioSheet(audioSheet); if (i == 1) ttsSheet.show() }
-        if (i == 1) tts = tts ?: TextToSpeech(ma) { tts?.language = Locale("sr") }
+        if (i == 1) tts = tts ?: TextToSpeech(mainActivity) { tts?.language = Locale("sr") }
         else {
             demourl = bible.bible.getString("audio").replace("{book}", "${booknum.value + 1}").replace("{chapter}", "${chapernum.value + 1}")
-            videoplayer(ma)
+            videoplayer(mainActivity)
             playing.value = true
         }
     }.padding(16.dp))
